@@ -1,0 +1,9 @@
+package com.dalnotra.easyuse.widget.pull2refresh.internal;
+
+import android.view.View;
+
+public interface EmptyViewMethodAccessor {
+  public void setEmptyView(View emptyView);
+
+  public void setEmptyViewInternal(View emptyView);
+}

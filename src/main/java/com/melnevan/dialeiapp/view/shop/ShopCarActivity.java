@@ -1,0 +1,37 @@
+package com.melnevan.dialeiapp.view.shop;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.widget.FrameLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.melnevan.dialeiapp.R;
+import com.melnevan.dialeiapp.base.BaseActivity;
+
+public class ShopCarActivity extends BaseActivity {
+
+    @BindView(R.id.shopcar_main)
+    FrameLayout shopcarMain;
+
+    private FragmentManager fragmentManager = null;
+    private FragmentTransaction fragmentTransaction = null;
+    private ShopCarFragment shopCarFragment = null;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.shopcar_activity);
+        ButterKnife.bind(this);
+
+        fragmentManager = getSupportFragmentManager();
+        fragmentTransaction = fragmentManager.beginTransaction();
+        shopCarFragment = new ShopCarFragment(this, true);
+        fragmentTransaction.add(R.id.shopcar_main, shopCarFragment);
+        fragmentTransaction.show(shopCarFragment);
+        fragmentTransaction.commit();
+
+    }
+}
