@@ -1,0 +1,74 @@
+package testsupport;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.melnevan.dialeiapp.config.ServiceAddress;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import android.os.Looper;
+import mallserver.MallServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Starts the backend stand-in for a test and talks to it. */
+public class Backend {
+
+    public static String start() {
+        String url = MallServer.get().baseUrl();
+        ServiceAddress.setEnvironment(url);
+        return url;
+    }
+
+    public static void waitFor(BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (cond.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        org.junit.Assert.fail("condition not met within 10 s");
+    }
+
+    /** Logs {@code phone} in at the stand-in (registering it first if needed) and returns its token. */
+    public static String login(String phone) {
+        String url = start(), path = "/appUser/login";
+        if (call(url + "/appUser/getLoginCaptcha?phone=" + phone, null).get("code") != null) {
+            call(url + "/appUser/getRegisterCaptcha?phone=" + phone, null);
+            path = "/appUser/register";
+        }
+        JSONObject body = new JSONObject();
+        body.put("phone", phone);
+        body.put("captcha", MallServer.get().captchaOf(phone));
+        JSONObject answer = call(url + path, body.toJSONString());
+        if (answer.get("code") != null) throw new IllegalStateException(answer.toJSONString());
+        return answer.getJSONObject("content").getString("token");
+    }
+
+    static JSONObject call(String url, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            if (json != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json;charset=utf-8");
+                c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            InputStream in = c.getInputStream();
+            byte[] b = new byte[4096];
+            for (int n; (n = in.read(b)) > 0; ) out.write(b, 0, n);
+            return JSON.parseObject(new String(out.toByteArray(), StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
