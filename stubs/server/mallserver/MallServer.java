@@ -22,9 +22,11 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -57,6 +59,8 @@ public class MallServer {
     public final Map<String, User> tokens = new HashMap<>();
     final Map<String, String> captchas = new HashMap<>();
     public final Map<String, byte[]> files = new HashMap<>();
+    public final List<JSONObject> feedbacks = new ArrayList<>();
+    final Set<String> upTokens = new HashSet<>();
     int seq = 1000;
 
     public static synchronized MallServer get() {
@@ -81,6 +85,7 @@ public class MallServer {
         seed = JSON.parseObject(new String(Files.readAllBytes(p), StandardCharsets.UTF_8).replace("{base}", base));
         ShopApi.routes(this);
         UserApi.routes(this);
+        OrderApi.routes(this);
         UserApi.seedUsers(this);
         http.createContext("/mallapp/", this::handle);
         http.createContext("/mallapp/files/", ex -> {

@@ -6,14 +6,108 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 class ShopApi {
 
     static void routes(MallServer s) {
         s.routes.put("/config/getEnv", r -> r.s.seed.getJSONObject("config"));
         s.routes.put("/index/home", ShopApi::home);
+        s.routes.put("/commodity/queryByLike", ShopApi::search);
+        s.routes.put("/commodity/queryCommodityList", ShopApi::search);
+        s.routes.put("/commodity/queryRecommend", r -> {
+            List<JSONObject> g = list(r.s, "goods", x -> true);
+            g.sort(Comparator.comparingDouble(x -> -x.getDoubleValue("sales")));
+            return MallServer.page(g, 1, 6);
+        });
+        s.routes.put("/commodity/queryCommodity", r -> goods(r.s, r.p("id")));
+        s.routes.put("/commodityFr/getFenrun", r -> goods(r.s, r.p("commodityId")).getDoubleValue("fenrun"));
+        s.routes.put("/commodityClass/findByParentId", r -> MallServer.page(children(r.s, r.i("id", 0)),
+                r.i("pageIndex", 1), r.i("pageSize", 100)));
+        s.routes.put("/commodity/findByClassId", r -> MallServer.page(list(r.s, "goods",
+                g -> inClass(r.s, g.getIntValue("classId"), r.i("id", -1))), r.i("pageIndex", 1), r.i("pageSize", 20)));
+        s.routes.put("/index/innerClassBanner", r -> classBanner(r, "inner"));
+        s.routes.put("/index/aboardClassBanner", r -> classBanner(r, "aboard"));
+        s.routes.put("/index/innerShop", r -> shop(r.s, false));
+        s.routes.put("/index/outShop", r -> shop(r.s, true));
+    }
+
+    static JSONObject goods(MallServer s, String id) {
+        for (JSONObject g : list(s, "goods", x -> x.getString("commodityId").equals(id))) return g;
+        throw MallServer.fail("此商品已下架");
+    }
+
+    private static JSONObject category(MallServer s, int id) {
+        for (JSONObject c : list(s, "categories", x -> x.getIntValue("classId") == id)) return c;
+        return null;
+    }
+
+    /** Whether class {@code id} is {@code ancestor} or lies below it. */
+    private static boolean inClass(MallServer s, int id, int ancestor) {
+        for (JSONObject c = category(s, id); c != null; c = category(s, c.getIntValue("parentId"))) {
+            if (c.getIntValue("classId") == ancestor) return true;
+        }
+        return false;
+    }
+
+    private static List<JSONObject> children(MallServer s, int parent) {
+        List<JSONObject> out = list(s, "categories", c -> c.getIntValue("parentId") == parent);
+        for (int i = 0; i < out.size(); i++) {
+            JSONObject c = (JSONObject) out.get(i).clone();
+            c.put("status", 1);
+            c.put("childrenEntities", children(s, c.getIntValue("classId")));
+            out.set(i, c);
+        }
+        return out;
+    }
+
+    /** Goods of a class (classId != 0, key not needed) or whose name / introduction holds the key; sorted, paged. */
+    private static Object search(MallServer.Req r) {
+        int type = r.i("type", 0), classId = r.i("classId", 0), method = r.i("sortMethod", 1);
+        String key = r.p("key");
+        List<JSONObject> g = list(r.s, "goods", x -> (type == 0 || x.getIntValue("type") == type)
+                && (classId != 0 ? inClass(r.s, x.getIntValue("classId"), classId) : MallServer.Req.blank(key)
+                || (x.getString("commodityName") + x.getString("introduce")).contains(key)));
+        String field = method == 2 ? "sales" : method == 3 ? "price" : "commodityId";
+        Comparator<JSONObject> order = Comparator.comparingDouble(x -> x.getDoubleValue(field));
+        g.sort("2".equals(r.p("sortType")) ? order.reversed() : order);
+        return MallServer.page(g, r.i("pageIndex", 1), r.i("pageSize", 10));
+    }
+
+    /** The shop's banner of the class or of a class above it, else a picture of the class itself. */
+    private static Object classBanner(MallServer.Req r, String place) {
+        JSONObject c = category(r.s, r.i("classId", -1));
+        if (c == null) throw MallServer.fail("分类不存在");
+        for (JSONObject b : banners(r.s, place)) {
+            if (inClass(r.s, c.getIntValue("classId"), b.getIntValue("classId"))) return b;
+        }
+        return pic(c.getString("className"), c.getString("classIcon"), c.getString("classId"), 3);
+    }
+
+    /** The inner (domestic) or abroad shop page: banners, class navs, recommended goods, and goods by section. */
+    private static Object shop(MallServer s, boolean aboard) {
+        JSONObject c = new JSONObject(true);
+        c.put("banners", banners(s, aboard ? "aboard" : "inner"));
+        JSONArray navs = new JSONArray();
+        for (JSONObject k : list(s, "categories", x -> children(s, x.getIntValue("classId")).isEmpty())) {
+            if (navs.size() < 8) navs.add(pic(k.getString("className"), k.getString("classIcon"), k.getString("classId"), 3));
+        }
+        c.put("navs", navs);
+        List<JSONObject> goods = list(s, "goods", g -> g.getBooleanValue("aboard") == aboard);
+        c.put("commendcommoditys", goods.stream().filter(g -> g.getBooleanValue("recommend")).collect(Collectors.toList()));
+        for (String section : new String[]{"casual", "fresh", "grain", "tea", "wine", "health", "baby", "special"}) {
+            List<JSONObject> in = goods.stream().filter(g -> section.equals(g.getString("section"))).collect(Collectors.toList());
+            JSONArray pics = new JSONArray();
+            for (JSONObject g : in.subList(0, Math.min(1, in.size()))) {
+                pics.add(pic(g.getString("commodityName"), g.getString("mainImg"), g.getString("commodityId"), 1));
+            }
+            c.put(section + "pics", pics);
+            c.put(section + "commoditys", in);
+        }
+        return c;
     }
 
     static List<JSONObject> list(MallServer s, String key, Predicate<JSONObject> filter) {

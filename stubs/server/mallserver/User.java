@@ -26,11 +26,12 @@ public class User {
 
     /** Books {@code amount} to the wallet (type 1) or the points (type 2) and writes it to the account history. */
     public void book(int type, int sourceType, String remark, double amount) {
+        amount = Math.round(amount * 100) / 100.0;
         if (type == 1) {
-            info.put("walletAmount", amount("walletAmount") + amount);
-            info.put("walletValidAmount", amount("walletValidAmount") + amount);
+            info.put("walletAmount", Math.round((amount("walletAmount") + amount) * 100) / 100.0);
+            info.put("walletValidAmount", Math.round((amount("walletValidAmount") + amount) * 100) / 100.0);
         } else {
-            info.put("integralAmount", amount("integralAmount") + amount);
+            info.put("integralAmount", Math.round(amount("integralAmount") + amount) * 1.0);
         }
         JSONObject e = new JSONObject(true);
         e.put("type", type);

@@ -3,6 +3,11 @@ package mallserver;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
 import java.util.UUID;
 
 import static mallserver.MallServer.fail;
@@ -16,6 +21,178 @@ class UserApi {
         s.routes.put("/appUser/register", UserApi::register);
         s.routes.put("/appUser/getInviteUrl", r -> r.user().info.getString("inviteCode"));
         s.routes.put("/appUser/getInviteCode", r -> r.user().info.getString("inviteCode"));
+        s.routes.put("/appUser/getUserInfo", r -> r.user().info);
+        s.routes.put("/appUser/modifyUserInfo", UserApi::modify);
+        s.routes.put("/member/updateHead", r -> {
+            r.user().info.put("photo", r.p("headimgurl"));
+            return null;
+        });
+        s.routes.put("/appUser/invite", r -> invite(r, String.valueOf(r.p("phone"))));
+        s.routes.put("/appUser/inviteBatch", r -> {
+            boolean any = false;
+            for (String phone : String.valueOf(r.p("phoneList[]")).replaceAll("[ +]", "").split(",")) {
+                any |= invite(r, phone.replaceFirst("^86(1\\d{10})$", "$1"));
+            }
+            return any;
+        });
+        s.routes.put("/appUser/getAddressList", r -> {
+            JSONObject c = new JSONObject();
+            c.put("addressItemList", r.user().addresses);
+            return c;
+        });
+        s.routes.put("/appUser/addAndModifyAddress", UserApi::saveAddress);
+        s.routes.put("/appUser/deleteAddress", r -> {
+            User u = r.user();
+            u.addresses.remove(address(r, u));
+            if (!u.addresses.isEmpty() && defaultAddress(u) == null) u.addresses.get(0).put("defaultFlag", 1);
+            return null;
+        });
+        s.routes.put("/appUser/setAddressAsDefault", r -> {
+            User u = r.user();
+            JSONObject a = address(r, u);
+            for (JSONObject x : u.addresses) x.put("defaultFlag", x == a ? 1 : 0);
+            return null;
+        });
+        s.routes.put("/appUser/getWalletAndAddress", r -> {
+            User u = r.user();
+            JSONObject c = new JSONObject(true);
+            c.put("zitiAddress", r.s.seed.getJSONObject("rules").getString("zitiAddress"));
+            c.put("defaultAddress", defaultAddress(u));
+            c.put("walletValidAmount", u.amount("walletValidAmount"));
+            c.put("integralAmount", u.amount("integralAmount"));
+            return c;
+        });
+        s.routes.put("/appUser/getAccountDetail", UserApi::accountDetail);
+        s.routes.put("/appUser/withdraw", r -> {
+            User u = r.user();
+            double amount = Double.parseDouble(r.p("amount"));
+            if (amount < 1) throw fail("提现金额不能少于1元");
+            if (amount > u.amount("walletValidAmount")) throw fail("可提现余额不足");
+            u.book(1, 2, MallServer.Req.blank(r.p("account")) ? "提现" : "提现到" + r.p("account"), -amount);
+            return true;
+        });
+        s.routes.put("/message/findByType", r -> {
+            List<JSONObject> m = new ArrayList<>();
+            for (JSONObject x : r.user().messages) {
+                if (x.getIntValue("type") == r.i("id", 0) && x.getIntValue("status") >= 0) m.add(x);
+            }
+            m.sort(Comparator.comparingLong(x -> -x.getLongValue("ts")));
+            return MallServer.page(m, r.i("pageIndex", 1), r.i("pageSize", 100));
+        });
+        s.routes.put("/feedback/add", r -> {
+            if (MallServer.Req.blank(r.p("proposal"))) throw fail("请填写反馈内容");
+            JSONObject f = new JSONObject(true);
+            f.put("userId", r.token() != null ? r.user().id() : r.p("userId"));
+            f.put("type", r.p("type"));
+            f.put("proposal", r.p("proposal"));
+            f.put("createTime", System.currentTimeMillis());
+            r.s.feedbacks.add(f);
+            return new JSONObject();
+        });
+        s.routes.put("/index/getQiNiuConfig", r -> {
+            JSONObject c = new JSONObject(true);
+            c.put("UpToken", UUID.randomUUID().toString());
+            c.put("recordPath", "avatar/");
+            c.put("bucketname", "dialei");
+            r.s.upTokens.add(c.getString("UpToken"));
+            return c;
+        });
+        s.routes.put("/qiniu/upload", UserApi::upload);
+    }
+
+    /** Sets each given profile field; false when a value is not valid. */
+    private static Object modify(MallServer.Req r) {
+        User u = r.user();
+        boolean changed = false;
+        for (String k : new String[]{"sex", "birthday", "photo", "idCard", "nickName", "name", "email"}) {
+            String v = r.p(k);
+            if (v == null) continue;
+            if (k.equals("email") && !v.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
+                    || k.equals("idCard") && !v.matches("\\d{17}[\\dXx]") || v.trim().isEmpty()) return false;
+            u.info.put(k, k.equals("sex") ? (Object) Integer.parseInt(v) : v);
+            changed = true;
+        }
+        return changed;
+    }
+
+    /** Records an invitation SMS to a valid phone that has no account yet. */
+    private static boolean invite(MallServer.Req r, String phone) {
+        User u = r.user();
+        if (!phone.matches("1\\d{10}") || r.s.userByPhone(phone) != null) return false;
+        if (!u.invited.contains(phone)) u.invited.add(phone);
+        System.out.println("[mallserver] invitation SMS to " + phone + ", code " + u.info.getString("inviteCode"));
+        return true;
+    }
+
+    private static JSONObject defaultAddress(User u) {
+        for (JSONObject a : u.addresses) {
+            if (a.getIntValue("defaultFlag") == 1) return a;
+        }
+        return null;
+    }
+
+    private static JSONObject address(MallServer.Req r, User u) {
+        for (JSONObject a : u.addresses) {
+            if (a.getString("addressId").equals(r.p("addressId"))) return a;
+        }
+        throw fail("地址不存在");
+    }
+
+    private static Object saveAddress(MallServer.Req r) {
+        User u = r.user();
+        for (String k : new String[]{"name", "phone", "address"}) {
+            if (MallServer.Req.blank(r.p(k))) throw fail("请填写完整的收货信息");
+        }
+        JSONObject a;
+        if (r.i("addressId", 0) != 0) {
+            a = address(r, u);
+        } else {
+            a = new JSONObject(true);
+            a.put("addressId", Long.parseLong(r.s.nextId()));
+            a.put("defaultFlag", u.addresses.isEmpty() ? 1 : 0);
+            u.addresses.add(a);
+        }
+        for (String k : new String[]{"name", "phone", "address", "provinceId", "provinceName", "cityId", "cityName",
+                "districtId", "districtName"}) {
+            a.put(k, r.p(k));
+        }
+        return null;
+    }
+
+    /** Wallet (type 1) or points (type 2) history between startTime and endTime (y-M-d, both days included). */
+    private static Object accountDetail(MallServer.Req r) throws Exception {
+        User u = r.user();
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-M-d");
+        long from = r.p("startTime") == null ? 0 : day.parse(r.p("startTime")).getTime();
+        long to = r.p("endTime") == null ? Long.MAX_VALUE : day.parse(r.p("endTime")).getTime() + 86400000L;
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject e : u.log) {
+            long t = e.getLongValue("createTime");
+            if (e.getIntValue("type") == r.i("type", 2) && t >= from && t < to) list.add(e);
+        }
+        Comparator<JSONObject> newest = Comparator.comparingLong(e -> -e.getLongValue("createTime"));
+        list.sort(r.i("sort", 1) == 1 ? newest : newest.reversed());
+        JSONObject c = new JSONObject(true);
+        c.put("list", MallServer.page(list, r.i("page", 1), r.i("pageSize", 20)));
+        c.put("total", list.size());
+        return c;
+    }
+
+    /** Stands in for the QiNiu form upload: answers {key: the file's url, hash} without the envelope. */
+    private static Object upload(MallServer.Req r) {
+        r.raw = true;
+        JSONObject c = new JSONObject(true);
+        byte[] file = r.files.get("file");
+        if (!r.s.upTokens.contains(r.p("token")) || file == null) {
+            c.put("error", file == null ? "file is required" : "invalid upload token");
+            return c;
+        }
+        String name = String.valueOf(r.p("recordPath")).replace("null", "")
+                + (MallServer.Req.blank(r.p("fileName")) ? UUID.randomUUID().toString() : r.p("fileName"));
+        r.s.files.put(name, file);
+        c.put("key", r.s.baseUrl() + "/files/" + name);
+        c.put("hash", Integer.toHexString(Arrays.hashCode(file)));
+        return c;
     }
 
     static void seedUsers(MallServer s) {
