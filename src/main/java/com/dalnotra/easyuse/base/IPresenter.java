@@ -1,0 +1,4 @@
+package com.dalnotra.easyuse.base;
+
+public interface IPresenter {
+}

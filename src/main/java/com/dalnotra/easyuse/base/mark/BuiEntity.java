@@ -1,0 +1,4 @@
+package com.dalnotra.easyuse.base.mark;
+
+public interface BuiEntity {
+}

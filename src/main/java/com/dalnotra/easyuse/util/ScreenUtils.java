@@ -1,0 +1,14 @@
+package com.dalnotra.easyuse.util;
+
+import android.content.Context;
+
+public class ScreenUtils {
+
+  public static int dip2px(Context context, float dp) {
+    return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+  }
+
+  public static int getScreenWidth(Context context) {
+    return context.getResources().getDisplayMetrics().widthPixels;
+  }
+}
