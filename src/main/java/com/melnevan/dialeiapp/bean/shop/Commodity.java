@@ -4,7 +4,7 @@ public class Commodity {
 
 	private long commodityId;
 	private String commodityName;
-	private int num;
+	private int num = 1; // 加入购物车或立即购买时为一件
 	private String price;
 	private String unit;
 	private String thumbnail;
