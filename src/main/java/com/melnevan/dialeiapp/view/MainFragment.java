@@ -286,6 +286,18 @@ public class MainFragment extends BaseFragment {
         }
     }
 
+    private void start(ImgVo imgVo) {
+        Map<String, Object> intentMap = new HashMap<>();
+        if (imgVo.getType() == 1) {
+            intentMap.put("id", "" + imgVo.getValue());
+            startDetailActivity(ShopDetailActivity.class, intentMap);
+        } else if (imgVo.getType() == 2) {
+            intentMap.put("url", "" + imgVo.getValue());
+            intentMap.put("title", "网页");
+            startDetailActivity(WebViewActivity.class, intentMap);
+        }
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();

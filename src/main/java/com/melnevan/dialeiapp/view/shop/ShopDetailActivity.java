@@ -151,7 +151,6 @@ public class ShopDetailActivity extends BaseActivity {
             fenrunTx.setText(frText);
         }
 
-        ImageTools.display(img, commodity.getMainImg());
         price.setText("¥" + Tools.NumberFormat(commodity.getPrice() + ""));
         if (commodity.getType() == 2) {//积分交换品
             price.setText(Tools.NumberFormat(commodity.getPrice() + "") + "积分");
