@@ -120,7 +120,7 @@ public class DemoActivity extends CoreBaseActivity {
 	}
 
 	private void initDialogPlus(Holder holder, View header, View footer, int gravity, BaseAdapter adapter, OnClickListener clickListener, OnItemClickListener itemClickListener, OnDismissListener dismissListener, OnCancelListener cancelListener, boolean isExpanded) {
-		DialogPlus dialog = new DialogPlus.Builder(this)
+		DialogPlus dialog = DialogPlus.newDialog(this)
 				.setContentHolder(holder)
 				.setHeader(header)
 				.setFooter(footer)

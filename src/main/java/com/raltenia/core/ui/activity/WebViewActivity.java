@@ -1,0 +1,46 @@
+package com.raltenia.core.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import com.raltenia.core.R;
+import com.raltenia.core.utils.NativeUtil;
+
+/**
+ * 网页, extras: url, title
+ */
+public class WebViewActivity extends CoreBaseActivity {
+    private WebView webView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.webview_activity);
+        ((TextView) findViewById(R.id.title_tx)).setText(getIntent().getStringExtra("title"));
+        findViewById(R.id.head_back).setOnClickListener(this);
+        webView = (WebView) findViewById(R.id.webview);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient());
+        NativeUtil nativeUtil = new NativeUtil(this);
+        nativeUtil.setWebView(webView);
+        webView.addJavascriptInterface(nativeUtil, "NativeUtil");
+        webView.loadUrl(getIntent().getStringExtra("url"));
+    }
+
+    @Override
+    public void onClick(View v) {
+        onBackPressed();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (webView.canGoBack()) {
+            webView.goBack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+}
