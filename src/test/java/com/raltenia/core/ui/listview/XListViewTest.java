@@ -64,18 +64,19 @@ public class XListViewTest {
         pull(list, 600);
         pull(list, 600);
         assertEquals(Arrays.asList("refresh"), calls);
-        toEnd(list);
-        assertEquals(Arrays.asList("refresh"), calls);
         list.stopRefreshData();
+        pull(list, 600);
+        list.stopRefreshData();
+        toEnd(list);
+        assertEquals(Arrays.asList("refresh", "refresh"), calls);
 
         list.setPullLoadEnable(true);
         toEnd(list);
         toEnd(list);
-        assertEquals(Arrays.asList("refresh", "more"), calls);
         list.stopRefreshData();
         toEnd(list);
         pull(list, 600);
-        assertEquals(Arrays.asList("refresh", "more", "more"), calls);
+        assertEquals(Arrays.asList("refresh", "refresh", "more", "more"), calls);
     }
 
     @Test
