@@ -92,7 +92,7 @@ public class InShoppingActivity extends TBaseActivity implements IInShoppingView
             for (int i = 0; i < data.size(); i++) {
                 PicInfoEntity entity = data.get(i);
                 ImageCycleView.ImageInfo info = new ImageCycleView.ImageInfo(entity.getOneImg(), 
-                        entity.name, entity.value);
+                        entity.name, entity.value, entity.type);
                 cycle.add(info);
             }
 

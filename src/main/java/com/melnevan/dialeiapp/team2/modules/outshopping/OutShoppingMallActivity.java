@@ -89,7 +89,7 @@ public class OutShoppingMallActivity extends TBaseActivity implements IOutShoppi
         List<ImageInfo> cycle = new ArrayList<>();
         for(int i =0 ; i < data.size() ; i ++) {
             PicInfoEntity picInfoEntity = data.get(i);
-            ImageInfo imageInfo = new ImageInfo(picInfoEntity.getOneImg(),picInfoEntity.name,picInfoEntity.value);
+            ImageInfo imageInfo = new ImageInfo(picInfoEntity.getOneImg(),picInfoEntity.name,picInfoEntity.value,picInfoEntity.type);
             cycle.add(imageInfo);
         }
         ImageCycleView asImagePager = new ImageCycleView(this);
