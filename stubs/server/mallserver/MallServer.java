@@ -81,6 +81,7 @@ public class MallServer {
         seed = JSON.parseObject(new String(Files.readAllBytes(p), StandardCharsets.UTF_8).replace("{base}", base));
         ShopApi.routes(this);
         UserApi.routes(this);
+        ChannelApi.routes(this);
         UserApi.seedUsers(this);
         http.createContext("/mallapp/", this::handle);
         http.createContext("/mallapp/files/", ex -> {
