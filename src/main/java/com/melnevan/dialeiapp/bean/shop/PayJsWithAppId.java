@@ -1,10 +1,13 @@
 package com.melnevan.dialeiapp.bean.shop;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 public class PayJsWithAppId {
 
 	private String appId;
 	private String partnerId;
 	private String prepayId;
+	@JSONField(name = "package")
 	private String packageValue;
 	private String nonceStr;
 	private String timeStamp;
