@@ -87,13 +87,13 @@ class ShopApi {
         return pic(c.getString("className"), c.getString("classIcon"), c.getString("classId"), 3);
     }
 
-    /** The inner (domestic) or abroad shop page: banners, class navs, recommended goods, and goods by section. */
+    /** The inner (domestic) or abroad shop page: banners, navs to the classes with sub-classes, recommended goods, goods by section. */
     private static Object shop(MallServer s, boolean aboard) {
         JSONObject c = new JSONObject(true);
         c.put("banners", banners(s, aboard ? "aboard" : "inner"));
         JSONArray navs = new JSONArray();
-        for (JSONObject k : list(s, "categories", x -> children(s, x.getIntValue("classId")).isEmpty())) {
-            if (navs.size() < 8) navs.add(pic(k.getString("className"), k.getString("classIcon"), k.getString("classId"), 3));
+        for (JSONObject k : list(s, "categories", x -> !children(s, x.getIntValue("classId")).isEmpty())) {
+            if (navs.size() < 8) navs.add(pic(k.getString("className"), k.getString("classIcon"), k.getString("classId"), aboard ? 4 : 3));
         }
         c.put("navs", navs);
         List<JSONObject> goods = list(s, "goods", g -> g.getBooleanValue("aboard") == aboard);
@@ -139,7 +139,7 @@ class ShopApi {
         return c;
     }
 
-    /** A picture link: PicInfoEntity / ImgVo / Banner (type 1 = goods id, 2 = URL, 3 = class id, 5 = abroad shop). */
+    /** A picture link: PicInfoEntity / ImgVo / Banner (type 1 = goods id, 2 = URL, 3 = class id, 4 = abroad class id, 5 = abroad shop). */
     static JSONObject pic(String name, String image, String value, int type) {
         JSONObject p = new JSONObject(true);
         p.put("name", name);

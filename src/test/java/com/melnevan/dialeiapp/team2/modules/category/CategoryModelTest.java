@@ -7,7 +7,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalnotra.easyuse.base.mark.EntityCallback;
-import com.dalnotra.easyuse.util.ContextUtils;
 import com.melnevan.dialeiapp.R;
 import com.melnevan.dialeiapp.team2.modules.category.adapter.CategoryListAdapterNew;
 import com.melnevan.dialeiapp.team2.modules.category.adapter.RootCategoryAdapter;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +35,6 @@ public class CategoryModelTest {
     @Before
     public void setUp() {
         Backend.start();
-        ContextUtils.setContext(RuntimeEnvironment.getApplication());
     }
 
     private List<CategoryEntity> categories(String classId) {

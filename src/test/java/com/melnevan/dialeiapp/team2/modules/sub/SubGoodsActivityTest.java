@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.dalnotra.easyuse.util.ContextUtils;
 import com.dalnotra.easyuse.widget.pull2refresh.PullToRefreshListView;
 import com.melnevan.dialeiapp.R;
 import com.melnevan.dialeiapp.team2.modules.outshopping.model.entity.PicInfoEntity;
@@ -39,7 +38,6 @@ public class SubGoodsActivityTest {
     @Before
     public void setUp() {
         Backend.start();
-        ContextUtils.setContext(RuntimeEnvironment.getApplication());
     }
 
     @After
