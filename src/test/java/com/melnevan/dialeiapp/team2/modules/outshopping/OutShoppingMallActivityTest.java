@@ -5,9 +5,8 @@ import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 import com.melnevan.dialeiapp.R;
+import com.melnevan.dialeiapp.team2.SeedGoods;
 import com.melnevan.dialeiapp.team2.modules.outshopping.blocks.GoodsItemFourView;
 import com.melnevan.dialeiapp.team2.modules.outshopping.blocks.GoodsListItemView;
 import com.melnevan.dialeiapp.team2.modules.outshopping.blocks.GoodsRowFourView;
@@ -15,15 +14,14 @@ import com.melnevan.dialeiapp.team2.modules.outshopping.blocks.GoodsRowThrView;
 import com.melnevan.dialeiapp.team2.modules.sub.constant.ActivityConstant;
 import com.raltenia.core.ui.viewpage.ImageCycleView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import mallserver.MallServer;
 import testsupport.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -32,16 +30,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class OutShoppingMallActivityTest {
-    private final JSONArray added = new JSONArray();
+    @Rule
+    public final SeedGoods goods = new SeedGoods();
 
     @Before
     public void setUp() {
         Backend.start();
-    }
-
-    @After
-    public void tearDown() {
-        MallServer.get().seed.getJSONArray("goods").removeAll(added);
     }
 
     private static Intent nextStarted() {
@@ -51,15 +45,8 @@ public class OutShoppingMallActivityTest {
     @Test
     public void bannerNavsSectionsAndClicks() {
         for (int i = 1; i <= 2; i++) {
-            JSONObject g = new JSONObject();
-            g.put("commodityId", 950 + i);
-            g.put("commodityName", "进口红酒" + i);
-            g.put("price", "99.00");
-            g.put("section", "wine");
-            g.put("aboard", true);
-            added.add(g);
+            goods.add(950 + i, "进口红酒" + i).fluentPut("section", "wine").fluentPut("aboard", true);
         }
-        MallServer.get().seed.getJSONArray("goods").addAll(added);
 
         OutShoppingMallActivity.title = "海外购";
         OutShoppingMallActivity activity = Robolectric.buildActivity(OutShoppingMallActivity.class).setup().get();

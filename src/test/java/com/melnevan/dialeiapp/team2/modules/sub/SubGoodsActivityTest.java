@@ -8,23 +8,21 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 import com.dalnotra.easyuse.widget.pull2refresh.PullToRefreshListView;
 import com.melnevan.dialeiapp.R;
+import com.melnevan.dialeiapp.team2.SeedGoods;
 import com.melnevan.dialeiapp.team2.modules.outshopping.model.entity.PicInfoEntity;
 import com.melnevan.dialeiapp.team2.modules.sub.view.fragment.SubGoodsContentFragment;
 import com.melnevan.dialeiapp.team2.utils.JumpUtils;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import mallserver.MallServer;
 import testsupport.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -33,16 +31,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SubGoodsActivityTest {
-    private final JSONArray added = new JSONArray();
+    @Rule
+    public final SeedGoods goods = new SeedGoods();
 
     @Before
     public void setUp() {
         Backend.start();
-    }
-
-    @After
-    public void tearDown() {
-        MallServer.get().seed.getJSONArray("goods").removeAll(added);
     }
 
     private SubGoodsActivity open(String classId, String name) {
@@ -58,14 +52,8 @@ public class SubGoodsActivityTest {
     @Test
     public void tabsBannerPagedGoodsAndNoMoreFooter() {
         for (int i = 0; i < 23; i++) {
-            JSONObject g = new JSONObject();
-            g.put("commodityId", 900 + i);
-            g.put("commodityName", "饼干" + i);
-            g.put("price", "9.90");
-            g.put("classId", 112);
-            added.add(g);
+            goods.add(900 + i, "饼干" + i).put("classId", 112);
         }
-        MallServer.get().seed.getJSONArray("goods").addAll(added);
 
         SubGoodsActivity activity = open("1", "食品生鲜");
         final LinearLayout tabs = activity.findViewById(R.id.asg_tabs);
