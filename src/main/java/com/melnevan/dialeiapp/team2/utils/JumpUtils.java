@@ -9,10 +9,10 @@ import com.melnevan.dialeiapp.team2.modules.outshopping.model.entity.GoodsEntity
 import com.melnevan.dialeiapp.team2.modules.outshopping.model.entity.PicInfoEntity;
 import com.melnevan.dialeiapp.team2.modules.sub.SubGoodsActivity;
 import com.melnevan.dialeiapp.team2.modules.sub.constant.ActivityConstant;
+import com.raltenia.core.ui.activity.WebViewActivity;
 
 public final class JumpUtils {
     private static final String GOODS_DETAIL = "com.melnevan.dialeiapp.view.shop.ShopDetailActivity";
-    private static final String WEB = "com.raltenia.core.ui.activity.WebViewActivity";
 
     // 跳转类型：1 商品id，2 网页地址，3 自营分类id，4 海购分类id
     private static final int TYPE_GOODS = 1;
@@ -76,6 +76,6 @@ public final class JumpUtils {
     }
 
     private static Intent web(Context context, String url, String title) {
-        return new Intent().setClassName(context, WEB).putExtra("url", url).putExtra("title", title);
+        return new Intent(context, WebViewActivity.class).putExtra("url", url).putExtra("title", title);
     }
 }
