@@ -124,6 +124,11 @@ public abstract class ScreenTestBase {
         return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
     }
 
+    /** The view the list shows for its own row. */
+    static View row(ListView list, int position) {
+        return list.getAdapter().getView(position + list.getHeaderViewsCount(), null, list);
+    }
+
     /** Taps the list's 查看更多 footer. */
     static void more(Activity a, int id) {
         ListView list = (ListView) a.findViewById(id);
@@ -134,9 +139,21 @@ public abstract class ScreenTestBase {
     static void pullDown(Activity a, int id) {
         View list = a.findViewById(id);
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
-            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, action == MotionEvent.ACTION_DOWN ? 10 : 600, 0));
+            list.onTouchEvent(MotionEvent.obtain(0, 0, action, 10, action == MotionEvent.ACTION_DOWN ? 10 : 600, 0));
         }
         idle();
+    }
+
+    /** Clicks the first view under root that shows the text. */
+    static boolean clickText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            click(root);
+            return true;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (clickText(((ViewGroup) root).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     /** Confirms the open BaseSureDialog. */

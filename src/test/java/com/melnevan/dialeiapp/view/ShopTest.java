@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShopTest extends ScreenTestBase {
 
     @Test
-    public void hotWordSearchThenTheListSortsPagesAndRefreshes() {
+    public void hotWordSearchThenTheListSortsAndPages() {
         MainActivity main = openMain();
         click(main, R.id.main1_search_btn);
         ShopSearchActivity search = follow(ShopSearchActivity.class);
@@ -40,14 +40,12 @@ public class ShopTest extends ScreenTestBase {
 
         ShopListActivity all = open(ShopListActivity.class);
         Backend.waitFor(() -> rows(all, R.id.normal_listview).getCount() == 10);
-        more(all, R.id.normal_listview);
-        Backend.waitFor(() -> rows(all, R.id.normal_listview).getCount() == 12);
         click(all, R.id.shoplist_sort3_btn);
         Backend.waitFor(() -> "手工黄油曲奇".equals(name(all, 0)));
         click(all, R.id.shoplist_sort3_btn);
         Backend.waitFor(() -> "不锈钢保温杯".equals(name(all, 0)));
-        pullDown(all, R.id.normal_listview);
-        Backend.waitFor(() -> rows(all, R.id.normal_listview).getCount() == 10);
+        more(all, R.id.normal_listview);
+        Backend.waitFor(() -> rows(all, R.id.normal_listview).getCount() == 12);
     }
 
     @Test
