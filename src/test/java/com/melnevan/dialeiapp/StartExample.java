@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.melnevan.dialeiapp.view.MainActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,26 +22,21 @@ import testsupport.Backend;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start: the backend stand-in, the manifest's launcher, the main screen it reaches; prints the screen's
- * texts and draws it to target/start-example.png. Run: mvn -B test -Dtest=StartExample
- */
-@RunWith(RobolectricTestRunner.class)
+ * The start: the backend stand-in, the manifest's launcher, the screen it opens; prints that screen's texts and
+ * draws it to target/start-example.png. Run: mvn -B test -Dtest=StartExample
+ */@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartExample {
 
     @Test
     public void start() throws Exception {
         System.out.println("backend stand-in: " + Backend.start());
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        System.out.println("launcher: " + launch.getComponent().getClassName());
-        Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
-        Intent[] next = new Intent[1];
+        launch(RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        Intent[] next = {null};
         Backend.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        Activity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        View screen = launch(next[0]).getWindow().getDecorView();
         Backend.waitFor(() -> true);
-        View screen = main.getWindow().getDecorView();
-        System.out.println("screen: " + main.getClass().getName());
         printTexts(screen);
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
@@ -51,6 +44,12 @@ public class StartExample {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("picture: target/start-example.png");
+    }
+
+    private static Activity launch(Intent intent) throws Exception {
+        System.out.println("screen: " + intent.getComponent().getClassName());
+        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     private static void printTexts(View v) {

@@ -1,21 +1,18 @@
 package com.melnevan.dialeiapp.view;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
 import com.melnevan.dialeiapp.R;
-import com.melnevan.dialeiapp.bean.shop.Address;
 import com.melnevan.dialeiapp.view.shop.AddressEditActivity;
 import com.melnevan.dialeiapp.view.shop.AddressListActivity;
 import com.melnevan.dialeiapp.view.shop.AddressSelectListActivity;
 import com.melnevan.dialeiapp.view.shop.OrderPayActivity;
-import com.raltenia.core.json.JsonTools;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.Arrays;
 
 import mallserver.MallServer;
 import mallserver.User;
@@ -47,8 +44,9 @@ public class AddressTest extends ScreenTestBase {
         click(edit, R.id.address_save_btn);
         assertEquals("请选择省市区", toast());
         click(edit, R.id.address_city_btn);
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        assertEquals("上海市上海市闵行区", text(edit.getWindow().getDecorView(), R.id.address_city));
+        ViewGroup picker = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        click(((ViewGroup) ((ViewGroup) picker.getChildAt(0)).getChildAt(0)).getChildAt(2));
+        assertEquals("上海市上海市闵行区", text(edit, R.id.address_city));
         click(edit, R.id.address_save_btn);
         Backend.waitFor(() -> "添加成功".equals(toast()));
         Backend.waitFor(() -> rows(list, R.id.normal_listview).getCount() == 1);
@@ -61,19 +59,18 @@ public class AddressTest extends ScreenTestBase {
         Backend.waitFor(() -> "设置成功".equals(toast()));
         assertEquals(1, user.addresses.get(1).getIntValue("defaultFlag"));
         click(row(addresses, 0).findViewById(R.id.address_edit_btn));
-        assertEquals("李四", JsonTools.toBean(follow(AddressEditActivity.class).getIntent().getStringExtra("address"), Address.class).getName());
+        assertTrue(follow(AddressEditActivity.class).getIntent().getStringExtra("address").contains("李四"));
         click(row(addresses, 0).findViewById(R.id.address_delete_btn));
         sure();
         Backend.waitFor(() -> "删除成功".equals(toast()) && rows(list, R.id.normal_listview).getCount() == 1);
 
-        OrderPayActivity pay = open(OrderPayActivity.class, "list1", JsonTools.toJson(Arrays.asList(goods(1, "每日坚果礼盒", "39.90", 1))));
-        Backend.waitFor(() -> pay.findViewById(R.id.order_detail_main).isShown());
+        OrderPayActivity pay = checkout(goods(1, "每日坚果礼盒", "39.90", 1));
         click(pay, R.id.order_address_btn);
         AddressListActivity choose = follow(AddressListActivity.class);
         Backend.waitFor(() -> rows(choose, R.id.normal_listview).getCount() == 1);
         click(row((ListView) choose.findViewById(R.id.normal_listview), 0).findViewById(R.id.address_item_main));
         assertTrue(choose.isFinishing());
-        assertEquals("浙江省 杭州市 西湖区 文二路2号", text(pay.getWindow().getDecorView(), R.id.order_address_value));
+        assertEquals("浙江省 杭州市 西湖区 文二路2号", text(pay, R.id.order_address_value));
 
         AddressSelectListActivity select = open(AddressSelectListActivity.class);
         Backend.waitFor(() -> rows(select, R.id.normal_listview).getCount() == 1);

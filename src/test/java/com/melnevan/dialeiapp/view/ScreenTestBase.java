@@ -15,12 +15,18 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.melnevan.dialeiapp.R;
 import com.melnevan.dialeiapp.base.Myapplication;
+import com.melnevan.dialeiapp.base.MyHttpCallBack;
 import com.melnevan.dialeiapp.bean.shop.Commodity;
+import com.melnevan.dialeiapp.bean.shop.OrderRequestVo;
+import com.melnevan.dialeiapp.model.HttpServiceApi;
+import com.melnevan.dialeiapp.view.shop.OrderPayActivity;
 import com.raltenia.core.http.HttpBaseService;
+import com.raltenia.core.json.JsonTools;
 import com.raltenia.core.utils.ActivityUtil;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -34,13 +40,13 @@ import testsupport.Backend;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the app's screen tests share: the stand-in, a user, opening screens, clicks, started screens, toasts. */
+/** The stand-in, a user, and the screen actions the app's tests share. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreenTestBase {
 
     @Before
     public void startBackend() throws Exception {
-        // a test that ends right after a ButterKnife click leaves its debouncer shut: the re-enable post dies with the looper
+        // a test ending right after a ButterKnife click leaves its debouncer shut (its re-enable post dies with the looper)
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
@@ -62,13 +68,10 @@ public abstract class ScreenTestBase {
         HttpBaseService.setToken(Backend.login(phone));
     }
 
-    /** Opens a screen with extras given as name, value pairs (Integer values as ints). */
-    static <T extends Activity> T open(Class<T> screen, Object... extras) {
+    /** Opens a screen with extras given as name, value pairs. */
+    static <T extends Activity> T open(Class<T> screen, String... extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        for (int i = 0; i < extras.length; i += 2) {
-            if (extras[i + 1] instanceof Integer) intent.putExtra((String) extras[i], (int) (Integer) extras[i + 1]);
-            else intent.putExtra((String) extras[i], (String) extras[i + 1]);
-        }
+        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
         return open(screen, intent);
     }
 
@@ -78,7 +81,6 @@ public abstract class ScreenTestBase {
         return activity;
     }
 
-    /** Opens the screen the app started last, checking it is the expected one. */
     static <T extends Activity> T follow(Class<T> screen) {
         Intent intent = waitStarted();
         org.junit.Assert.assertEquals(screen.getName(), intent.getComponent().getClassName());
@@ -89,6 +91,12 @@ public abstract class ScreenTestBase {
         Intent last = null;
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) last = i;
         return last;
+    }
+
+    static Intent started(Class<?> screen) {
+        Intent intent = started();
+        org.junit.Assert.assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     static Intent waitStarted() {
@@ -110,6 +118,10 @@ public abstract class ScreenTestBase {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -118,9 +130,13 @@ public abstract class ScreenTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The list's own adapter (without the pull header and footer). */
+    /** The list's own adapter, without the pull header and footer. */
     static ListAdapter rows(Activity a, int id) {
-        ListAdapter adapter = ((ListView) a.findViewById(id)).getAdapter();
+        return rows((ListView) a.findViewById(id));
+    }
+
+    static ListAdapter rows(ListView list) {
+        ListAdapter adapter = list.getAdapter();
         return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
     }
 
@@ -130,12 +146,11 @@ public abstract class ScreenTestBase {
     }
 
     /** Taps the list's 查看更多 footer. */
-    static void more(Activity a, int id) {
-        ListView list = (ListView) a.findViewById(id);
+    static void more(ListView list) {
         click(((ViewGroup) list.getAdapter().getView(list.getCount() - 1, null, list)).getChildAt(0));
     }
 
-    /** Drags the list down from its top and lets go, as a user does to refresh it. */
+    /** Drags the list down and lets go. */
     static void pullDown(Activity a, int id) {
         View list = a.findViewById(id);
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
@@ -144,21 +159,25 @@ public abstract class ScreenTestBase {
         idle();
     }
 
-    /** Clicks the first view under root that shows the text. */
-    static boolean clickText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            click(root);
-            return true;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            if (clickText(((ViewGroup) root).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
     /** Confirms the open BaseSureDialog. */
     static void sure() {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.base_sure_ok));
+    }
+
+    /** Orders the goods as checkout does: delivery, WeChat pays what the balance does not. */
+    static void order(Commodity... goods) {
+        OrderRequestVo order = new OrderRequestVo();
+        order.setCommoditys(Arrays.asList(goods));
+        order.setExtractType(2);
+        order.setAddress("浙江省 杭州市 西湖区 文三路1号");
+        order.setPayType(2);
+        HttpServiceApi.submitOrder(order, new MyHttpCallBack());
+    }
+
+    static OrderPayActivity checkout(Commodity goods) {
+        OrderPayActivity pay = open(OrderPayActivity.class, "list1", JsonTools.toJson(Arrays.asList(goods)));
+        Backend.waitFor(() -> pay.findViewById(R.id.order_detail_main).isShown());
+        return pay;
     }
 
     static Commodity goods(long id, String name, String price, int type) {

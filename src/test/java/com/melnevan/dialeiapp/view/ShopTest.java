@@ -44,7 +44,7 @@ public class ShopTest extends ScreenTestBase {
         Backend.waitFor(() -> "手工黄油曲奇".equals(name(all, 0)));
         click(all, R.id.shoplist_sort3_btn);
         Backend.waitFor(() -> "不锈钢保温杯".equals(name(all, 0)));
-        more(all, R.id.normal_listview);
+        more(all.findViewById(R.id.normal_listview));
         Backend.waitFor(() -> rows(all, R.id.normal_listview).getCount() == 12);
     }
 

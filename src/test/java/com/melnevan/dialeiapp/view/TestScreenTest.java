@@ -26,14 +26,14 @@ public class TestScreenTest extends ScreenTestBase {
                 MyMessageActivity.class, InviteActivity.class, FeedbackActivity.class};
         for (int i = 0; i < buttons.length; i++) {
             click(test, buttons[i]);
-            assertEquals(screens[i].getName(), started().getComponent().getClassName());
+            started(screens[i]);
         }
         click(test, R.id.at_bt_entrace_mine);
         Backend.waitFor(() -> test.content != null);
         assertEquals("empty!", test.content);
     }
 
-    /** The screen as it is, keeping what it is given to show. */
+    /** The screen, keeping what it is given to show. */
     public static class Probe extends TestActivity {
         String content;
 

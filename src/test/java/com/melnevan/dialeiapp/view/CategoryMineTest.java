@@ -1,0 +1,78 @@
+package com.melnevan.dialeiapp.view;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.melnevan.dialeiapp.R;
+import com.melnevan.dialeiapp.team2.modules.feedback.FeedbackActivity;
+import com.melnevan.dialeiapp.team2.modules.invite.InviteActivity;
+import com.melnevan.dialeiapp.team2.modules.msg.MyMessageActivity;
+import com.melnevan.dialeiapp.team2.modules.profile.ProfileActivity;
+import com.melnevan.dialeiapp.team2.modules.profile.dlg.QrShareDialog;
+import com.melnevan.dialeiapp.team2.modules.score.ScoreActivity;
+import com.melnevan.dialeiapp.team2.modules.settings.SettingsActivity;
+import com.melnevan.dialeiapp.team2.modules.wallet.WalletActivity;
+import com.melnevan.dialeiapp.view.shop.AddressListActivity;
+import com.melnevan.dialeiapp.view.shop.OrderListActivity;
+import com.melnevan.dialeiapp.view.shop.OrderShListActivity;
+import com.melnevan.dialeiapp.view.shop.ShopListActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import mallserver.MallServer;
+import testsupport.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class CategoryMineTest extends ScreenTestBase {
+
+    @Test
+    public void categoryTabListsRootsChildrenAndTheirGoods() {
+        MainActivity main = openMain();
+        click(main, R.id.main_bottom_btn2);
+        ListView menu = main.findViewById(R.id.fc_category_menu), detail = main.findViewById(R.id.fc_category_detail);
+        Backend.waitFor(() -> rows(menu).getCount() == 3 && rows(detail).getCount() == 1);
+        menu.performItemClick(row(menu, 1), 1, 1);
+        Backend.waitFor(() -> text(row(detail, 0), R.id.item_category_name).equals("茶叶"));
+        click(((ViewGroup) row(detail, 0).findViewById(R.id.line_root)).getChildAt(1));
+        Intent goods = started(ShopListActivity.class);
+        assertEquals(22, goods.getIntExtra("classId", 0));
+        assertEquals("酒类", goods.getStringExtra("key"));
+    }
+
+    @Test
+    public void mineTabShowsTheUserAndOpensEachEntry() {
+        String phone = "13900001101";
+        login(phone);
+        MainActivity main = openMain();
+        click(main, R.id.main_bottom_btn4);
+        Backend.waitFor(() -> phone.equals(text(main, R.id.fm_tv_name)));
+        assertEquals("普通用户", text(main, R.id.fm_tv_location));
+        assertEquals("100.00", text(main, R.id.fm_tv_score_left));
+        click(main, R.id.fm_ll_available_money);
+        assertEquals("您的可提现余额不足~", toast());
+        click(main, R.id.fm_tv_invite_code);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof QrShareDialog);
+        click(main, R.id.fm_item_service);
+        assertEquals("tel:400-800-8888", started().getDataString());
+
+        int[] entries = {R.id.fm_iv_setting, R.id.fm_iv_avator, R.id.fm_ll_total_money_left, R.id.fm_ll_score_left,
+                R.id.fm_my_order, R.id.fm_goods_wait_pay, R.id.fm_goods_send_goods, R.id.fm_goods_finish_goods,
+                R.id.fm_goods_after_service, R.id.fm_item_message, R.id.fm_item_address, R.id.fm_item_friends,
+                R.id.fm_item_feedback};
+        Class[] screens = {SettingsActivity.class, ProfileActivity.class, WalletActivity.class, ScoreActivity.class,
+                OrderListActivity.class, OrderListActivity.class, OrderListActivity.class, OrderListActivity.class,
+                OrderShListActivity.class, MyMessageActivity.class, AddressListActivity.class, InviteActivity.class,
+                FeedbackActivity.class};
+        Intent screen = null;
+        for (int i = 0; i < entries.length; i++) {
+            click(main, entries[i]);
+            screen = started(screens[i]);
+            if (i >= 4 && i < 8) assertEquals(i - 4, screen.getIntExtra("index", -1));
+        }
+        assertEquals(MallServer.get().userByPhone(phone).id(), screen.getStringExtra("p_uid"));
+    }
+}
