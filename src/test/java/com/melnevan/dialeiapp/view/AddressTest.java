@@ -14,7 +14,6 @@ import com.melnevan.dialeiapp.view.shop.OrderPayActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import mallserver.MallServer;
 import mallserver.User;
 import testsupport.Backend;
 
@@ -25,9 +24,8 @@ public class AddressTest extends ScreenTestBase {
 
     @Test
     public void addEditDefaultDeleteAndChooseAtCheckout() {
-        String phone = "13900000801";
-        login(phone);
-        User user = MallServer.get().userByPhone(phone);
+        User user = user("13900000801", 0);
+        String phone = user.phone();
         openMain();
         AddressListActivity list = open(AddressListActivity.class);
         ListView addresses = list.findViewById(R.id.normal_listview);

@@ -69,10 +69,7 @@ public class CartCheckoutTest extends ScreenTestBase {
 
     @Test
     public void pickUpPaidInFullByBalanceOpensTheOrderAndDeliveryByAlipayStaysUnpaid() {
-        String phone = "13900000701";
-        login(phone);
-        User user = MallServer.get().userByPhone(phone);
-        user.book(1, 1, "充值", 100);
+        User user = user("13900000701", 100);
         openMain();
         OrderPayActivity pay = checkout(goods(1, "每日坚果礼盒", "39.90", 1));
         assertEquals("-¥39.90", ((Map) rows(pay, R.id.shop_list3).getItem(1)).get("value"));
@@ -93,7 +90,7 @@ public class CartCheckoutTest extends ScreenTestBase {
         assertEquals(45, user.orders.get(0).getIntValue("status"));
         assertEquals(60.10, user.amount("walletValidAmount"), 0.001);
 
-        user.addresses.add(JSON.parseObject("{addressId:1,name:'张三',phone:'" + phone + "',provinceName:'浙江省',"
+        user.addresses.add(JSON.parseObject("{addressId:1,name:'张三',phone:'" + user.phone() + "',provinceName:'浙江省',"
                 + "cityName:'杭州市',districtName:'西湖区',address:'文三路1号',defaultFlag:1}"));
         OrderPayActivity alipay = checkout(goods(5, "明前西湖龙井", "128.00", 1));
         assertEquals("浙江省 杭州市 西湖区 文三路1号", text(alipay, R.id.order_address_value));

@@ -14,7 +14,6 @@ import com.melnevan.dialeiapp.view.shop.OrderShListActivity;
 
 import org.junit.Test;
 
-import mallserver.MallServer;
 import mallserver.User;
 import testsupport.Backend;
 
@@ -26,10 +25,7 @@ public class OrdersTest extends ScreenTestBase {
 
     @Test
     public void byStatusWithPagingCancelPayLaterConfirmDetailAndBuyAgain() {
-        String phone = "13900000901";
-        login(phone);
-        User user = MallServer.get().userByPhone(phone);
-        user.book(1, 1, "充值", 40);
+        User user = user("13900000901", 40);
         openMain();
         order(goods(1, "", "39.90", 1));
         Backend.waitFor(() -> user.orders.size() == 1);
@@ -73,10 +69,7 @@ public class OrdersTest extends ScreenTestBase {
 
     @Test
     public void listApplyWithAReasonAndDetail() {
-        String phone = "13900001001";
-        login(phone);
-        User user = MallServer.get().userByPhone(phone);
-        user.book(1, 1, "充值", 100);
+        User user = user("13900001001", 100);
         openMain();
         order(goods(1, "", "39.90", 1), goods(3, "", "29.80", 1));
         Backend.waitFor(() -> user.orders.size() == 1);

@@ -36,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import mallserver.MallServer;
+import mallserver.User;
 import testsupport.Backend;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -66,6 +68,14 @@ public abstract class ScreenTestBase {
 
     static void login(String phone) {
         HttpBaseService.setToken(Backend.login(phone));
+    }
+
+    /** Logs a new user in, tops its wallet up, and returns it as the stand-in keeps it. */
+    static User user(String phone, double wallet) {
+        login(phone);
+        User user = MallServer.get().userByPhone(phone);
+        user.book(1, 1, "充值", wallet);
+        return user;
     }
 
     /** Opens a screen with extras given as name, value pairs. */
