@@ -1,33 +1,65 @@
 package com.melnevan.dialeiapp.team2.modules;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.melnevan.dialeiapp.R;
+import com.melnevan.dialeiapp.model.DBApi;
+import com.melnevan.dialeiapp.view.MainActivity;
+import com.melnevan.dialeiapp.view.StartActivity;
 import com.raltenia.core.http.HttpBaseService;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
 import mallserver.MallServer;
 import mallserver.User;
 import testsupport.Backend;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the account tests share: logging in, the shown NormalDialog's message, opening the screen an activity started. */
+/** What the account tests share: logging in, the mine tab, the shown NormalDialog's message, the next screen. */
 public class Screens {
 
-    public static User login(String phone) {
+    /** Logs in at the stand-in and keeps what LoginActivity keeps. */
+    public static User login(String phone) throws Exception {
+        // a click a test before left debounced would stay shut: its re-enabling post died with that test's looper
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         HttpBaseService.setToken(Backend.login(phone));
-        return MallServer.get().userByPhone(phone);
+        User user = MallServer.get().userByPhone(phone);
+        DBApi.saveMemberId(user.id());
+        DBApi.saveInviteCode(user.info.getString("inviteCode"));
+        return user;
+    }
+
+    /** Starts the app from its launcher and opens the mine tab of the main screen. */
+    public static MainActivity openMine() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(StartActivity.class, launch).setup();
+        Intent[] main = {null};
+        Backend.waitFor(() -> (main[0] = shadowOf(app).getNextStartedActivity()) != null);
+        MainActivity a = Robolectric.buildActivity(MainActivity.class, main[0]).setup().get();
+        a.findViewById(R.id.main_bottom_btn4).performClick();
+        return a;
     }
 
     public static String dialogMessage() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d.isShowing() ? ((TextView) d.findViewById(R.id.dlg_tv_msg)).getText().toString() : null;
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @SuppressWarnings("unchecked")

@@ -1,64 +1,64 @@
 package com.melnevan.dialeiapp.utils.view;
 
-import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
-import android.widget.FrameLayout;
-import android.widget.PopupWindow;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
-import com.dalnotra.easyuse.util.QrUtils;
 import com.melnevan.dialeiapp.R;
-import com.melnevan.dialeiapp.team2.modules.profile.dlg.QrShareDialog;
-import com.raltenia.core.utils.ActivityUtil;
+import com.melnevan.dialeiapp.team2.modules.Screens;
+import com.melnevan.dialeiapp.view.MainActivity;
+import com.melnevan.dialeiapp.view.shop.ShopDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
+
+import testsupport.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A goods item and the invite QR code are shared through the share sheet to Android's share intent. */
+/** The invite QR code and a goods item are shared, with the invite code, to the share intent of a platform. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 
     @Test
-    public void handsTheLinkToTheShareIntentOfThePlatform() {
-        final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout main = new FrameLayout(host);
-        main.setId(R.id.main);
-        host.setContentView(main);
-        ActivityUtil.addActivity(host);
+    public void sharesTheInviteLinkAndAGoodsLinkWithTheInviteCode() throws Exception {
+        String code = Screens.login("13900000608").info.getString("inviteCode");
+        MainActivity main = Screens.openMine();
+        Backend.waitFor(() -> "13900000608".equals(Screens.text(main, R.id.fm_tv_name)));
+        main.findViewById(R.id.fm_tv_invite_code).performClick();
+        View qr = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(((ImageView) qr.findViewById(R.id.dqs_qr_image)).getDrawable());
+        qr.findViewById(R.id.dqs_share).performClick();
+        assertTrue(share(R.id.share_wx_friend_circle, "WEIXIN_CIRCLE").endsWith("/h5/invite?invitecode=" + code));
 
-        new SharePopupWindow(host, "http://shop.example/commodity?id=7&invitecode=DL1", "龙井", "明前龙井", "http://img.example/7.png").show();
-        Intent send = share(host, R.id.share_wb, "SINA");
-        assertEquals("龙井", send.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertEquals("明前龙井 http://shop.example/commodity?id=7&invitecode=DL1", send.getStringExtra(Intent.EXTRA_TEXT));
-        assertEquals("分享成功啦", ShadowToast.getTextOfLatestToast());
-
-        final String invite = "http://shop.example/invite?invitecode=DL1";
-        final QrShareDialog dlg = new QrShareDialog(host);
-        dlg.show();
-        dlg.setQrImage(QrUtils.createQr(invite, 200));
-        dlg.setOnShareClickListener(v -> {
-            dlg.dismiss();
-            new SharePopupWindow(host, invite, "好友邀请", "好友邀请您加入青禾", "http://img.example/qr.png").show();
+        Intent goods = new Intent(RuntimeEnvironment.getApplication(), ShopDetailActivity.class).putExtra("id", "11");
+        ShopDetailActivity detail = Robolectric.buildActivity(ShopDetailActivity.class, goods).setup().get();
+        Backend.waitFor(() -> {
+            TextView name = detail.getWindow().getDecorView().findViewById(R.id.shop_detail_name);
+            return name != null && name.length() > 0;
         });
-        dlg.findUi(R.id.dqs_share).performClick();
-        assertTrue(share(host, R.id.share_wx_friend, "WEIXIN").getStringExtra(Intent.EXTRA_TEXT).endsWith(invite));
+        detail.findViewById(R.id.share_btn).performClick();
+        assertTrue(share(R.id.share_qq, "QQ").endsWith("/h5/commodity?id=11&invitecode=" + code));
     }
 
-    private static Intent share(Activity host, int platform, String title) {
+    /** Picks the platform in the share sheet; the text handed to the share intent. */
+    private static String share(int platform, String title) {
+        Application app = RuntimeEnvironment.getApplication();
         ShadowLooper.idleMainLooper();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(platform).performClick();
-        Intent chooser = shadowOf(host).getNextStartedActivity();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(platform).performClick();
+        Intent chooser = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(title, chooser.getStringExtra(Intent.EXTRA_TITLE));
-        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
     }
 }

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 public class FeedbackActivityTest {
 
     @Test
-    public void sendsTheTextWithTheUserId() {
+    public void sendsTheTextWithTheUserId() throws Exception {
         String uid = Screens.login("13900000607").id();
         Intent i = new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class).putExtra("p_uid", uid);
         FeedbackActivity a = Robolectric.buildActivity(FeedbackActivity.class, i).setup().get();

@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MyMessageActivityTest {
 
     @Test
-    public void readsOpensAndDeletesMessages() {
+    public void readsOpensAndDeletesMessages() throws Exception {
         String base = Backend.start();
         Screens.login("13900000606");
         MyMessageActivity a = Robolectric.buildActivity(MyMessageActivity.class).setup().get();

@@ -39,7 +39,7 @@ public class ProfileActivityTest {
     private User user;
 
     @Before
-    public void login() {
+    public void login() throws Exception {
         QiNiuHelper.upUrl = Backend.start() + "/qiniu/upload";
         user = Screens.login(PHONE);
     }

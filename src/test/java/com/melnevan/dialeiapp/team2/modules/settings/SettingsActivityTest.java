@@ -1,49 +1,48 @@
 package com.melnevan.dialeiapp.team2.modules.settings;
 
-import com.dalnotra.easyuse.event.EventApi;
+import android.content.Intent;
+
 import com.melnevan.dialeiapp.R;
 import com.melnevan.dialeiapp.team2.modules.Screens;
-import com.melnevan.dialeiapp.team2.config.EventConstant;
+import com.melnevan.dialeiapp.team2.modules.withdraw.WithdrawActivity;
+import com.melnevan.dialeiapp.view.MainActivity;
 import com.raltenia.core.http.HttpBaseService;
 import com.raltenia.core.utils.Tools;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import testsupport.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
     @Test
-    public void logoutClearsTheTokenAndTellsTheMinePage() {
-        Screens.login("13900000602");
-        final List<Integer> events = new ArrayList<>();
-        EventApi.IBuiEvent mine = new EventApi.IBuiEvent() {
-            @Override
-            public void onEvent(EventApi.BuiEvent event) {
-                events.add(event.eventId);
-            }
-        };
-        EventApi.registerEvent(mine);
-        SettingsActivity a = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+    public void logoutClearsTheTokenAndTheMineData() throws Exception {
+        Screens.login("13900000602").book(1, 1, "好友购物分润", 50);
+        MainActivity main = Screens.openMine();
+        Backend.waitFor(() -> "50.00".equals(Screens.text(main, R.id.fm_tv_available_money)));
+        main.findViewById(R.id.fm_ll_available_money).performClick();
+        Intent withdraw = shadowOf(main).getNextStartedActivity();
+        assertEquals(WithdrawActivity.class.getName(), withdraw.getComponent().getClassName());
+        assertEquals(50f, withdraw.getFloatExtra("pk_available_money", 0), 0.001);
 
-        a.findViewById(R.id.ast_logout).performClick();
+        main.findViewById(R.id.fm_iv_setting).performClick();
+        SettingsActivity settings = Screens.next(main);
+        settings.findViewById(R.id.ast_logout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dlg_tv_yes).performClick();
-
         assertNull(HttpBaseService.getToken());
         assertEquals("", Tools.getSharedPreferencesData("token"));
-        assertEquals(EventConstant.EVENT_LOGOUT, (int) events.get(0));
-        assertTrue(a.isFinishing());
-        EventApi.unregisterEvent(mine);
+        assertTrue(settings.isFinishing());
+        main.findViewById(R.id.fm_ll_available_money).performClick();
+        assertEquals("您的可提现余额不足~", ShadowToast.getTextOfLatestToast());
     }
 }

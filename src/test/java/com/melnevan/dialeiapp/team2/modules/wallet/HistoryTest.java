@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 public class HistoryTest {
 
     @Test
-    public void pagesThroughWalletAndPoints() {
+    public void pagesThroughWalletAndPoints() throws Exception {
         User user = Screens.login("13900000604");
         // 25 wallet records; 24 points records and the points given at registration
         for (int i = 1; i <= 25; i++) {
