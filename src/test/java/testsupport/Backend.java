@@ -6,12 +6,14 @@ import com.melnevan.dialeiapp.config.ServiceAddress;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import android.os.Looper;
+import butterknife.internal.DebouncingOnClickListener;
 import mallserver.MallServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +22,15 @@ import static org.robolectric.Shadows.shadowOf;
 public class Backend {
 
     public static String start() {
+        // a test that ends right after a ButterKnife click leaves its debouncer shut: the re-enabling post dies with
+        // that test's looper
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         String url = MallServer.get().baseUrl();
         ServiceAddress.setEnvironment(url);
         return url;

@@ -11,7 +11,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.melnevan.dialeiapp.R;
 import com.melnevan.dialeiapp.base.Myapplication;
@@ -24,7 +23,6 @@ import com.raltenia.core.http.HttpBaseService;
 import com.raltenia.core.json.JsonTools;
 import com.raltenia.core.utils.ActivityUtil;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -48,10 +46,6 @@ public abstract class ScreenTestBase {
 
     @Before
     public void startBackend() throws Exception {
-        // a test ending right after a ButterKnife click leaves its debouncer shut (its re-enable post dies with the looper)
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         Backend.start();
         Myapplication.isRuning = true;
         HttpBaseService.setToken(null);

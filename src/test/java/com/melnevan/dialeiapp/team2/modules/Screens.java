@@ -16,9 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
-import butterknife.internal.DebouncingOnClickListener;
 import mallserver.MallServer;
 import mallserver.User;
 import testsupport.Backend;
@@ -30,10 +28,6 @@ public class Screens {
 
     /** Logs in at the stand-in and keeps what LoginActivity keeps. */
     public static User login(String phone) throws Exception {
-        // a click a test before left debounced would stay shut: its re-enabling post died with that test's looper
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         HttpBaseService.setToken(Backend.login(phone));
         User user = MallServer.get().userByPhone(phone);
         DBApi.saveMemberId(user.id());
