@@ -8,7 +8,7 @@ import com.umeng.message.PushAgent;
 
 public class Myapplication extends BaseMyApplication {
 
-    // 启动页加载完成后置为 true
+    // 启动页打开后置为 true
     public static boolean isRuning;
 
     @Override
