@@ -46,10 +46,6 @@ public abstract class JCVideoPlayer extends FrameLayout implements JCMediaPlayer
         }
     };
 
-    public JCVideoPlayer(Context context) {
-        this(context, null);
-    }
-
     public JCVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);

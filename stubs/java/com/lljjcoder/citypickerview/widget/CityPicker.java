@@ -95,9 +95,7 @@ public class CityPicker {
                 String city = cityPicker.getDisplayedValues()[cityPicker.getValue()];
                 String district = districtPicker.getDisplayedValues()[districtPicker.getValue()];
                 dialog.dismiss();
-                if (listener != null) {
-                    listener.onSelected(province, city, district, AREAS.get(province).get(city).get(district));
-                }
+                listener.onSelected(province, city, district, AREAS.get(province).get(city).get(district));
             }
         });
 

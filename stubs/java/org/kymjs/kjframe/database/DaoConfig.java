@@ -6,7 +6,6 @@ import android.content.Context;
 public class DaoConfig {
     private Context context;
     private String dbName = "KJLibrary.db";
-    private int dbVersion = 1;
     private String targetDirectory;
 
     public Context getContext() {
@@ -25,12 +24,7 @@ public class DaoConfig {
         this.dbName = dbName;
     }
 
-    public int getDbVersion() {
-        return dbVersion;
-    }
-
     public void setDbVersion(int dbVersion) {
-        this.dbVersion = dbVersion;
     }
 
     public String getTargetDirectory() {
