@@ -1,3 +1,6 @@
+// Stand-in for the ad server behind cn.veltelio's AdRenderer (a service that is not rebuilt): on 127.0.0.1,
+// POST /ad?k=<placement> answers {"ad":{...}} for a known placement, else {"msg":...}.
+// The SDK is pointed at it through MarketingThird.au = AdServer.start().
 package mallserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -12,11 +15,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the ad server behind cn.veltelio's AdRenderer (a service that is not rebuilt): on 127.0.0.1,
- * POST /ad?k=&lt;placement&gt;&amp;act=&lt;action&gt; answers {"ad":{...}} for a known placement, else {"msg":...}.
- * The SDK is pointed at it through MarketingThird.au = AdServer.start().
- */
 public class AdServer {
 
     private static final Map<String, String> ADS = new HashMap<>();
@@ -42,7 +40,7 @@ public class AdServer {
                     }
                     String ad = ADS.get(q.get("k"));
                     String body = ad == null ? "{\"msg\":\"no ad for " + q.get("k") + "\"}"
-                            : "{\"act\":\"" + q.get("act") + "\",\"ad\":" + ad + "}";
+                            : "{\"ad\":" + ad + "}";
                     byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
                     ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
                     ex.sendResponseHeaders(200, bytes.length);

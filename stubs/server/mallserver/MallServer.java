@@ -12,12 +12,10 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -77,12 +75,8 @@ public class MallServer {
     private MallServer() throws Exception {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort() + "/mallapp";
-        Path p = Paths.get("stubs/server/seed.json");
-        if (!Files.exists(p)) {
-            p = Paths.get(MallServer.class.getProtectionDomain().getCodeSource().getLocation().toURI())
-                    .resolve("../../stubs/server/seed.json");
-        }
-        seed = JSON.parseObject(new String(Files.readAllBytes(p), StandardCharsets.UTF_8).replace("{base}", base));
+        seed = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8)
+                .replace("{base}", base));
         ShopApi.routes(this);
         UserApi.routes(this);
         OrderApi.routes(this);
@@ -233,11 +227,6 @@ public class MallServer {
 
         String token() {
             String t = ex.getRequestHeaders().getFirst("melnevan_token");
-            if (blank(t)) {
-                Matcher m = Pattern.compile("melnevan_token=([^;]*)")
-                        .matcher(String.valueOf(ex.getRequestHeaders().getFirst("Cookie")));
-                t = m.find() ? m.group(1).trim() : p("melnevan_token");
-            }
             return blank(t) ? null : t;
         }
 
@@ -246,10 +235,6 @@ public class MallServer {
             User u = token() == null ? null : s.tokens.get(token());
             if (u == null) throw new Fail("401", "请先登录");
             return u;
-        }
-
-        void header(String name, String value) {
-            ex.getResponseHeaders().add(name, value);
         }
 
         static boolean blank(String s) {

@@ -113,9 +113,6 @@ class OrderApi {
         o.put("integral", String.format("%.0f", integral));
         o.put("zitiAddress", extract == 1 ? b.getString("address") : "");
         o.put("zitiTime", extract == 1 ? String.valueOf(new SimpleDateFormat("yyyy-MM-dd").parse(b.getString("zitiTime")).getTime()) : null);
-        o.put("fahuoTime", null);
-        o.put("com", null);
-        o.put("nu", null);
         o.put("commodityImgs", imgs.toString());
         for (String k : new String[]{"memberName", "phone", "address"}) o.put(k, b.getString(k));
         o.put("createTime", System.currentTimeMillis());
@@ -151,7 +148,6 @@ class OrderApi {
             w.put("package", "Sign=WXPay");
             w.put("noncestr", Long.toHexString(s.random.nextLong()));
             w.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            w.put("totalFee", Math.round(rest * 100));
             w.put("sign", Integer.toHexString(w.toJSONString().hashCode()));
             p.put("wecahtPay", w);
         }

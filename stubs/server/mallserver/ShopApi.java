@@ -57,7 +57,6 @@ class ShopApi {
         List<JSONObject> out = list(s, "categories", c -> c.getIntValue("parentId") == parent);
         for (int i = 0; i < out.size(); i++) {
             JSONObject c = (JSONObject) out.get(i).clone();
-            c.put("status", 1);
             c.put("childrenEntities", children(s, c.getIntValue("classId")));
             out.set(i, c);
         }

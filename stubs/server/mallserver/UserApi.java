@@ -5,7 +5,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.UUID;
@@ -30,7 +29,7 @@ class UserApi {
         s.routes.put("/appUser/invite", r -> invite(r, String.valueOf(r.p("phone"))));
         s.routes.put("/appUser/inviteBatch", r -> {
             boolean any = false;
-            for (String phone : String.valueOf(r.p("phoneList[]")).replaceAll("[ +]", "").split(",")) {
+            for (String phone : String.valueOf(r.p("phoneList[]")).split(",")) {
                 any |= invite(r, phone.replaceFirst("^86(1\\d{10})$", "$1"));
             }
             return any;
@@ -68,7 +67,7 @@ class UserApi {
             double amount = Double.parseDouble(r.p("amount"));
             if (amount < 1) throw fail("提现金额不能少于1元");
             if (amount > u.amount("walletValidAmount")) throw fail("可提现余额不足");
-            u.book(1, 2, MallServer.Req.blank(r.p("account")) ? "提现" : "提现到" + r.p("account"), -amount);
+            u.book(1, 2, "提现", -amount);
             return true;
         });
         s.routes.put("/message/findByType", r -> {
@@ -163,35 +162,29 @@ class UserApi {
     private static Object accountDetail(MallServer.Req r) throws Exception {
         User u = r.user();
         SimpleDateFormat day = new SimpleDateFormat("yyyy-M-d");
-        long from = r.p("startTime") == null ? 0 : day.parse(r.p("startTime")).getTime();
-        long to = r.p("endTime") == null ? Long.MAX_VALUE : day.parse(r.p("endTime")).getTime() + 86400000L;
+        long from = day.parse(r.p("startTime")).getTime(), to = day.parse(r.p("endTime")).getTime() + 86400000L;
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject e : u.log) {
             long t = e.getLongValue("createTime");
             if (e.getIntValue("type") == r.i("type", 2) && t >= from && t < to) list.add(e);
         }
-        Comparator<JSONObject> newest = Comparator.comparingLong(e -> -e.getLongValue("createTime"));
-        list.sort(r.i("sort", 1) == 1 ? newest : newest.reversed());
-        JSONObject c = new JSONObject(true);
+        list.sort(Comparator.comparingLong(e -> -e.getLongValue("createTime")));
+        JSONObject c = new JSONObject();
         c.put("list", MallServer.page(list, r.i("page", 1), r.i("pageSize", 20)));
-        c.put("total", list.size());
         return c;
     }
 
-    /** Stands in for the QiNiu form upload: answers {key: the file's url, hash} without the envelope. */
+    /** Stands in for the QiNiu form upload: answers {key: the file's url} without the envelope. */
     private static Object upload(MallServer.Req r) {
         r.raw = true;
-        JSONObject c = new JSONObject(true);
-        byte[] file = r.files.get("file");
-        if (!r.s.upTokens.contains(r.p("token")) || file == null) {
-            c.put("error", file == null ? "file is required" : "invalid upload token");
+        JSONObject c = new JSONObject();
+        if (!r.s.upTokens.contains(r.p("token"))) {
+            c.put("error", "invalid upload token");
             return c;
         }
-        String name = String.valueOf(r.p("recordPath")).replace("null", "")
-                + (MallServer.Req.blank(r.p("fileName")) ? UUID.randomUUID().toString() : r.p("fileName"));
-        r.s.files.put(name, file);
+        String name = r.p("recordPath") + r.p("fileName");
+        r.s.files.put(name, r.files.get("file"));
         c.put("key", r.s.baseUrl() + "/files/" + name);
-        c.put("hash", Integer.toHexString(Arrays.hashCode(file)));
         return c;
     }
 
@@ -285,12 +278,9 @@ class UserApi {
     private static Object signIn(MallServer.Req r, User u) {
         String token = UUID.randomUUID().toString().replace("-", "");
         r.s.tokens.put(token, u);
-        r.header("melnevan_token", token);
-        r.header("Set-Cookie", "melnevan_token=" + token + "; Path=/");
         JSONObject c = new JSONObject(true);
         c.put("token", token);
         c.put("memberId", u.id());
-        c.put("userId", u.id());
         c.put("inviteCode", u.info.getString("inviteCode"));
         return c;
     }
