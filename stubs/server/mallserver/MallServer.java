@@ -227,6 +227,11 @@ public class MallServer {
 
         String token() {
             String t = ex.getRequestHeaders().getFirst("melnevan_token");
+            if (blank(t)) {
+                Matcher m = Pattern.compile("melnevan_token=([^;]*)")
+                        .matcher(String.valueOf(ex.getRequestHeaders().getFirst("Cookie")));
+                t = m.find() ? m.group(1).trim() : null;
+            }
             return blank(t) ? null : t;
         }
 
