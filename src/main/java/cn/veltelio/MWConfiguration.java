@@ -9,10 +9,6 @@ public class MWConfiguration {
 
     private static Context context;
 
-    public static void init(Context c) {
-        context = c.getApplicationContext();
-    }
-
     public static Context getContext() {
         return context;
     }

@@ -6,10 +6,6 @@ import android.widget.FrameLayout;
 
 public abstract class AbsVideoView extends FrameLayout implements IVideo {
 
-  public AbsVideoView(Context context) {
-    super(context);
-  }
-
   public AbsVideoView(Context context, AttributeSet attrs) {
     super(context, attrs);
   }

@@ -33,10 +33,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
   private float mInitialY;
   private ObjectAnimator mScrollAnimator;
 
-  public PullToRefreshBase(Context context) {
-    this(context, null);
-  }
-
   public PullToRefreshBase(Context context, AttributeSet attrs) {
     super(context, attrs);
     setOrientation(VERTICAL);

@@ -13,10 +13,6 @@ public class CircleImageView extends ImageView {
 
   private final Path mPath = new Path();
 
-  public CircleImageView(Context context) {
-    super(context);
-  }
-
   public CircleImageView(Context context, AttributeSet attrs) {
     super(context, attrs);
   }

@@ -9,10 +9,6 @@ import android.widget.GridView;
  */
 public class MesureGridView extends GridView {
 
-    public MesureGridView(Context context) {
-        super(context);
-    }
-
     public MesureGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

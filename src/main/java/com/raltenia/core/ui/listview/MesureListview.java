@@ -9,10 +9,6 @@ import android.widget.ListView;
  */
 public class MesureListview extends ListView {
 
-    public MesureListview(Context context) {
-        super(context);
-    }
-
     public MesureListview(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -27,11 +27,6 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     private boolean mPullRefreshing;
     private boolean mPullLoading;
 
-    public XListView(Context context) {
-        super(context);
-        initWithContext(context);
-    }
-
     public XListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initWithContext(context);

@@ -145,7 +145,7 @@ public class ImageCycleView extends FrameLayout {
     }
 
     public enum IndicationStyle {
-        COLOR, IMAGE
+        COLOR
     }
 
     public interface LoadImageCallBack {
