@@ -29,7 +29,7 @@ public class PullToRefreshListViewTest {
   @Before
   public void setUp() {
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    listView = new PullToRefreshListView(activity);
+    listView = new PullToRefreshListView(activity, null);
     listView.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1,
         new String[] {"一", "二", "三"}));
     listView.setEmptyView(new View(activity));

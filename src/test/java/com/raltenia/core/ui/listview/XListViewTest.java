@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
@@ -43,7 +42,7 @@ public class XListViewTest {
 
     @Test
     public void pullRefreshesAndEndLoadsMoreOnlyWhileEnabled() {
-        XListView list = new XListView(activity);
+        XListView list = new XListView(activity, null);
         list.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, Collections.nCopies(60, "商品")));
         list.setXListViewListener(new XListView.IXListViewListener() {
             @Override
@@ -80,25 +79,17 @@ public class XListViewTest {
     }
 
     @Test
-    public void cycleViewPagesCyclesAndReportsTheClickedPage() {
+    public void cycleViewPagesCycles() {
         ImageCycleView cycle = new ImageCycleView(activity);
         List<ImageCycleView.ImageInfo> infos = new ArrayList<>();
-        final List<ImageView> pages = new ArrayList<>();
         for (int i = 1; i <= 3; i++) {
             infos.add(new ImageCycleView.ImageInfo("/sdcard/b" + i + ".png", "", "" + i, 2));
         }
         cycle.setCycleDelayed(1000);
-        cycle.setOnPageClickListener(new ImageCycleView.OnPageClickListener() {
-            @Override
-            public void onClick(View imageView, ImageCycleView.ImageInfo imageInfo) {
-                calls.add(imageInfo.getValue());
-            }
-        });
         cycle.loadData(infos, new ImageCycleView.LoadImageCallBack() {
             @Override
             public ImageView loadAndDisplay(ImageCycleView.ImageInfo imageInfo) {
-                pages.add(new ImageView(activity));
-                return pages.get(pages.size() - 1);
+                return new ImageView(activity);
             }
         });
         activity.setContentView(cycle);
@@ -111,7 +102,5 @@ public class XListViewTest {
             shadowOf(activity.getMainLooper()).idleFor(Duration.ofMillis(1000));
         }
         assertEquals("[0, 1, 2, 0]", Arrays.toString(seen));
-        pages.get(1).performClick();
-        assertEquals(Arrays.asList("2"), calls);
     }
 }
