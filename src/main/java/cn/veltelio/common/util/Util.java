@@ -8,7 +8,7 @@ import android.app.Dialog;
 public class Util {
 
     /** SDK 当前显示的进度框 */
-    public static Dialog dialog;
+    private static Dialog dialog;
 
     public static void dismissDialog() {
         if (dialog != null) {

@@ -6,8 +6,8 @@ import java.util.Map;
  * HttpBaseService的回调，按需重写
  */
 public class HttpBaseCallBack {
-    protected String url;
-    protected String json;
+    private String url;
+    private String json;
 
     public void setUrl(String url) {
         this.url = url;
