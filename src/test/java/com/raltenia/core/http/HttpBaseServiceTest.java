@@ -5,6 +5,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import com.raltenia.core.utils.ActivityUtil;
+import com.raltenia.core.utils.Tools;
 
 import org.junit.After;
 import org.junit.Before;
@@ -104,5 +105,14 @@ public class HttpBaseServiceTest {
         assertEquals(404, offline.errorNo);
         assertEquals("无法访问网络，请检查网络连接", offline.error);
         assertTrue(offline.finished);
+    }
+
+    @Test
+    public void tokenIsKeptInSharedPreferences() {
+        HttpBaseService.setToken("t-123");
+        assertEquals("t-123", HttpBaseService.getToken());
+        assertEquals("t-123", Tools.getSharedPreferencesData("token", ""));
+        HttpBaseService.setToken(null);
+        assertEquals("", Tools.getSharedPreferencesData("token", ""));
     }
 }

@@ -33,13 +33,20 @@ public class CoreBaseActivityTest {
     }
 
     @Test
-    public void routesBroadcastsOnlyWhileAlive() {
+    public void routesBroadcastsWhileAliveAndStartsWithExtras() {
         ActivityController<Screen> controller = Robolectric.buildActivity(Screen.class).setup();
         Map<String, Object> extras = new HashMap<>();
         extras.put("id", "7");
         Tools.sendReceiveBroad("upAddressListActivity", extras);
         shadowOf(controller.get().getMainLooper()).idle();
         assertEquals("[upAddressListActivity:7]", received.toString());
+
+        extras.put("index", 2);
+        controller.get().startActivity(WebViewActivity.class, extras);
+        Intent started = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(2, started.getIntExtra("index", 0));
+        assertEquals("7", started.getStringExtra("id"));
 
         controller.pause().stop().destroy();
         Tools.sendReceiveBroad("checkLogin");

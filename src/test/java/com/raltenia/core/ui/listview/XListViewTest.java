@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
@@ -79,17 +80,25 @@ public class XListViewTest {
     }
 
     @Test
-    public void cycleViewPagesCycles() {
+    public void cycleViewPagesCyclesAndReportsTheClickedPage() {
         ImageCycleView cycle = new ImageCycleView(activity);
         List<ImageCycleView.ImageInfo> infos = new ArrayList<>();
+        final List<ImageView> pages = new ArrayList<>();
         for (int i = 1; i <= 3; i++) {
             infos.add(new ImageCycleView.ImageInfo("/sdcard/b" + i + ".png", "", "" + i, 2));
         }
         cycle.setCycleDelayed(1000);
+        cycle.setOnPageClickListener(new ImageCycleView.OnPageClickListener() {
+            @Override
+            public void onClick(View imageView, ImageCycleView.ImageInfo imageInfo) {
+                calls.add(imageInfo.getValue());
+            }
+        });
         cycle.loadData(infos, new ImageCycleView.LoadImageCallBack() {
             @Override
             public ImageView loadAndDisplay(ImageCycleView.ImageInfo imageInfo) {
-                return new ImageView(activity);
+                pages.add(new ImageView(activity));
+                return pages.get(pages.size() - 1);
             }
         });
         activity.setContentView(cycle);
@@ -102,5 +111,7 @@ public class XListViewTest {
             shadowOf(activity.getMainLooper()).idleFor(Duration.ofMillis(1000));
         }
         assertEquals("[0, 1, 2, 0]", Arrays.toString(seen));
+        pages.get(1).performClick();
+        assertEquals(Arrays.asList("2"), calls);
     }
 }
