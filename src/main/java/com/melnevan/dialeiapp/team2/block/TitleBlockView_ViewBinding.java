@@ -15,8 +15,6 @@ import com.melnevan.dialeiapp.R;
 public class TitleBlockView_ViewBinding implements Unbinder {
   private TitleBlockView target;
 
-  private View[] clickViews;
-
   @UiThread
   public TitleBlockView_ViewBinding(TitleBlockView target) {
     this(target, target);
@@ -30,15 +28,16 @@ public class TitleBlockView_ViewBinding implements Unbinder {
     target.viewIcTitle = Utils.findRequiredViewAsType(source, R.id.view_ic_title, "field 'viewIcTitle'", TextView.class);
     target.viewTxtMore = Utils.findRequiredViewAsType(source, R.id.view_txt_more, "field 'viewTxtMore'", TextView.class);
     target.viewIcMore = Utils.findRequiredViewAsType(source, R.id.view_ic_more, "field 'viewIcMore'", ImageView.class);
-    clickViews = new View[]{target.viewIcBack, target.viewIcTitle, target.viewIcMore, target.viewTxtMore};
-    for (View view : clickViews) {
-      view.setOnClickListener(new DebouncingOnClickListener() {
-        @Override
-        public void doClick(View p0) {
-          target.onViewClicked(p0);
-        }
-      });
-    }
+    DebouncingOnClickListener listener = new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    };
+    target.viewIcBack.setOnClickListener(listener);
+    target.viewIcTitle.setOnClickListener(listener);
+    target.viewIcMore.setOnClickListener(listener);
+    target.viewTxtMore.setOnClickListener(listener);
   }
 
   @Override
@@ -52,10 +51,5 @@ public class TitleBlockView_ViewBinding implements Unbinder {
     target.viewIcTitle = null;
     target.viewTxtMore = null;
     target.viewIcMore = null;
-
-    for (View view : clickViews) {
-      view.setOnClickListener(null);
-    }
-    clickViews = null;
   }
 }

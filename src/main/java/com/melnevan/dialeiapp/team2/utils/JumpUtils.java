@@ -9,11 +9,10 @@ import com.melnevan.dialeiapp.team2.modules.outshopping.model.entity.GoodsEntity
 import com.melnevan.dialeiapp.team2.modules.outshopping.model.entity.PicInfoEntity;
 import com.melnevan.dialeiapp.team2.modules.sub.SubGoodsActivity;
 import com.melnevan.dialeiapp.team2.modules.sub.constant.ActivityConstant;
+import com.melnevan.dialeiapp.view.shop.ShopDetailActivity;
 import com.raltenia.core.ui.activity.WebViewActivity;
 
 public final class JumpUtils {
-    private static final String GOODS_DETAIL = "com.melnevan.dialeiapp.view.shop.ShopDetailActivity";
-
     // 跳转类型：1 商品id，2 网页地址，3 自营分类id，4 海购分类id
     private static final int TYPE_GOODS = 1;
     private static final int TYPE_URL = 2;
@@ -56,7 +55,7 @@ public final class JumpUtils {
         Intent intent;
         switch (type) {
             case TYPE_GOODS:
-                intent = new Intent().setClassName(context, GOODS_DETAIL).putExtra("id", value);
+                intent = new Intent(context, ShopDetailActivity.class).putExtra("id", value);
                 break;
             case TYPE_URL:
                 intent = web(context, value, name);

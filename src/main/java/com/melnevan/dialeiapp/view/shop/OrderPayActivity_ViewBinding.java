@@ -46,12 +46,13 @@ public class OrderPayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     };
-    // the raw id 2131165713 of @OnClick names no view of this layout
-    int[] ids = {R.id.order_address_time, R.id.order_address_btn1, R.id.order_address_btn2, R.id.order_address_btn,
-        R.id.shopcar_submit_order, R.id.select_wx_btn, R.id.select_zfb_btn};
-    for (int id : ids) {
-      Utils.findRequiredView(source, id, "method 'onViewClicked'").setOnClickListener(listener);
-    }
+    Utils.findRequiredView(source, R.id.order_address_time, "method 'onViewClicked'").setOnClickListener(listener);
+    Utils.findRequiredView(source, R.id.order_address_btn1, "method 'onViewClicked'").setOnClickListener(listener);
+    Utils.findRequiredView(source, R.id.order_address_btn2, "method 'onViewClicked'").setOnClickListener(listener);
+    Utils.findRequiredView(source, R.id.order_address_btn, "method 'onViewClicked'").setOnClickListener(listener);
+    Utils.findRequiredView(source, R.id.shopcar_submit_order, "method 'onViewClicked'").setOnClickListener(listener);
+    Utils.findRequiredView(source, R.id.select_wx_btn, "method 'onViewClicked'").setOnClickListener(listener);
+    Utils.findRequiredView(source, R.id.select_zfb_btn, "method 'onViewClicked'").setOnClickListener(listener);
   }
 
   @Override

@@ -37,11 +37,15 @@ public class TestActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     };
-    int[] ids = {R.id.at_bt_entrace_mine, R.id.at_bt_entrance_outshop, R.id.at_bt_entrance_category, R.id.at_bt_entrance_mine,
-        R.id.at_ia_entrance_invite, R.id.at_ia_entrance_feedback, R.id.at_bt_entrance_msg, R.id.at_bt_test, R.id.at_bt_change_entity};
-    for (int id : ids) {
-      Utils.findRequiredView(source, id, "method 'onViewClicked'").setOnClickListener(listener);
-    }
+    Utils.findRequiredView(source, R.id.at_bt_entrace_mine, "method 'onViewClicked'").setOnClickListener(listener);
+    Utils.findRequiredView(source, R.id.at_bt_entrance_outshop, "method 'onViewClicked'").setOnClickListener(listener);
+    Utils.findRequiredView(source, R.id.at_bt_entrance_category, "method 'onViewClicked'").setOnClickListener(listener);
+    Utils.findRequiredView(source, R.id.at_bt_entrance_mine, "method 'onViewClicked'").setOnClickListener(listener);
+    Utils.findRequiredView(source, R.id.at_ia_entrance_invite, "method 'onViewClicked'").setOnClickListener(listener);
+    Utils.findRequiredView(source, R.id.at_ia_entrance_feedback, "method 'onViewClicked'").setOnClickListener(listener);
+    Utils.findRequiredView(source, R.id.at_bt_entrance_msg, "method 'onViewClicked'").setOnClickListener(listener);
+    Utils.findRequiredView(source, R.id.at_bt_test, "method 'onViewClicked'").setOnClickListener(listener);
+    Utils.findRequiredView(source, R.id.at_bt_change_entity, "method 'onViewClicked'").setOnClickListener(listener);
   }
 
   @Override
