@@ -24,7 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start: the backend stand-in, the manifest's launcher, the screen it opens; prints that screen's texts and
  * draws it to target/start-example.png. Run: mvn -B test -Dtest=StartExample
- */@RunWith(RobolectricTestRunner.class)
+ */
+@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartExample {
 

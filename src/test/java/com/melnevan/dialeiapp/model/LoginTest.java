@@ -19,8 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import mallserver.MallServer;
-import mallserver.User;
 import testsupport.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -42,37 +40,6 @@ public class LoginTest {
     @After
     public void tearDown() {
         ActivityUtil.removeActivity(activity);
-    }
-
-    @Test
-    public void registerWithInviteCodeThenLogInWithSmsCode() {
-        String phone = "13870000001";
-        User inviter = MallServer.get().userByPhone("13800138000");
-        Answer code = new Answer();
-        HttpServiceApi.getCode(phone, 2, code);
-        code.await();
-        Answer register = new Answer();
-        HttpServiceApi.regist(activity, phone, MallServer.get().captchaOf(phone), inviter.info.getString("inviteCode"), register);
-        register.await();
-        User user = MallServer.get().userByPhone(phone);
-        assertEquals(inviter.id(), user.info.getString("invitedByUserId"));
-        assertEquals(user.id(), register.content().get("memberId"));
-
-        code = new Answer();
-        HttpServiceApi.getCode(phone, 1, code);
-        code.await();
-        Answer wrong = new Answer();
-        HttpServiceApi.login(activity, phone, "000000", wrong);
-        wrong.await();
-        assertNull(wrong.success);
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
-
-        Answer login = new Answer();
-        HttpServiceApi.login(activity, phone, MallServer.get().captchaOf(phone), login);
-        HttpBaseService.setToken((String) login.await().content().get("token"));
-        Answer invite = new Answer();
-        HttpServiceApi.getInviteUrl(invite);
-        assertEquals(user.info.getString("inviteCode"), invite.await().success.get("content"));
     }
 
     @Test

@@ -9,7 +9,6 @@ import com.melnevan.dialeiapp.team2.modules.feedback.FeedbackActivity;
 import com.melnevan.dialeiapp.team2.modules.invite.InviteActivity;
 import com.melnevan.dialeiapp.team2.modules.msg.MyMessageActivity;
 import com.melnevan.dialeiapp.team2.modules.profile.ProfileActivity;
-import com.melnevan.dialeiapp.team2.modules.profile.dlg.QrShareDialog;
 import com.melnevan.dialeiapp.team2.modules.score.ScoreActivity;
 import com.melnevan.dialeiapp.team2.modules.settings.SettingsActivity;
 import com.melnevan.dialeiapp.team2.modules.wallet.WalletActivity;
@@ -19,13 +18,11 @@ import com.melnevan.dialeiapp.view.shop.OrderShListActivity;
 import com.melnevan.dialeiapp.view.shop.ShopListActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import mallserver.MallServer;
 import testsupport.Backend;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 public class CategoryMineTest extends ScreenTestBase {
 
@@ -52,10 +49,6 @@ public class CategoryMineTest extends ScreenTestBase {
         Backend.waitFor(() -> phone.equals(text(main, R.id.fm_tv_name)));
         assertEquals("普通用户", text(main, R.id.fm_tv_location));
         assertEquals("100.00", text(main, R.id.fm_tv_score_left));
-        click(main, R.id.fm_ll_available_money);
-        assertEquals("您的可提现余额不足~", toast());
-        click(main, R.id.fm_tv_invite_code);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof QrShareDialog);
         click(main, R.id.fm_item_service);
         assertEquals("tel:400-800-8888", started().getDataString());
 

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import mallserver.MallServer;
+import mallserver.User;
 import testsupport.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -32,17 +33,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 to 4: the start, the tabs with the login gate and the update prompt, login and register, the home page. */
+/** Jobs 1 to 4: the start and the home page, the tabs with the login gate and the update prompt, login and register. */
 public class MainScreenTest extends ScreenTestBase {
-
-    @Test
-    public void launcherLoadsConfigAndHomeAndShowsTheHomeTab() {
-        MainActivity main = openMain();
-        assertTrue(DBApi.getConfig().containsKey("hotWords"));
-        assertEquals(2, DBApi.getIndex().getBanners().size());
-        assertEquals(0, main.index);
-        assertEquals("海外购", text(main, R.id.main1_btn1_name));
-    }
 
     @Test
     public void serverOutOfReachIsToldAndTheAppStays() {
@@ -91,8 +83,10 @@ public class MainScreenTest extends ScreenTestBase {
     }
 
     @Test
-    public void bannersNavsAndGoodsOpenTheirPages() {
+    public void launcherLoadsConfigAndHomeWhoseBannersNavsAndGoodsOpenTheirPages() {
         MainActivity main = openMain();
+        assertTrue(DBApi.getConfig().containsKey("hotWords"));
+        assertEquals(0, main.index);
         ViewPager banners = (ViewPager) ((ViewGroup) main.findViewById(R.id.image_cycleview)).getChildAt(0);
         assertEquals(2, banners.getAdapter().getCount());
         assertEquals("每日坚果礼盒", text(main, R.id.main2_shop1_name));
@@ -140,10 +134,12 @@ public class MainScreenTest extends ScreenTestBase {
         Backend.waitFor(() -> !"验证码已发送".equals(toast()));
         assertNull(HttpBaseService.getToken());
         type(login, R.id.login_code, MallServer.get().captchaOf(phone));
-        type(login, R.id.login_invitecode, MallServer.get().userByPhone("13800138000").info.getString("inviteCode"));
+        User inviter = MallServer.get().userByPhone("13800138000");
+        type(login, R.id.login_invitecode, inviter.info.getString("inviteCode"));
         click(login, R.id.login_btn);
         Backend.waitFor(login::isFinishing);
         assertEquals(MallServer.get().userByPhone(phone).id(), DBApi.getMember());
+        assertEquals(inviter.id(), MallServer.get().userByPhone(phone).info.getString("invitedByUserId"));
         assertFalse(DBApi.getInviteCode().isEmpty());
 
         HttpBaseService.setToken(null);

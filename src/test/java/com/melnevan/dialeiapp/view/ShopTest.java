@@ -1,6 +1,5 @@
 package com.melnevan.dialeiapp.view;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 
@@ -13,7 +12,6 @@ import com.melnevan.dialeiapp.view.shop.ShopListActivity;
 import com.melnevan.dialeiapp.view.shop.ShopSearchActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -21,7 +19,6 @@ import testsupport.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class ShopTest extends ScreenTestBase {
 
@@ -49,7 +46,7 @@ public class ShopTest extends ScreenTestBase {
     }
 
     @Test
-    public void detailShowsCashBackSharesAddsToTheCartWithinItsLimitAndBuysNow() {
+    public void detailShowsCashBackAddsToTheCartWithinItsLimitAndBuysNow() {
         login("13900000502");
         openMain();
         ShopDetailActivity detail = open(ShopDetailActivity.class, "id", "11");
@@ -57,12 +54,6 @@ public class ShopTest extends ScreenTestBase {
         Backend.waitFor(() -> screen.findViewById(R.id.fenrun_main) != null && screen.findViewById(R.id.fenrun_main).isShown());
         assertEquals("您的好友购买本商品,您将获得5.0元返现奖励,快去分享推广吧", text(screen, R.id.fenrun_tx));
         assertEquals("300.00积分", text(screen, R.id.shop_detail_price));
-
-        click(detail, R.id.share_btn);
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.share_wx_friend));
-        Intent send = started().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("/h5/commodity?id=11"));
 
         click(detail, R.id.shop_detail_addshopcar);
         assertEquals("添加成功", toast());

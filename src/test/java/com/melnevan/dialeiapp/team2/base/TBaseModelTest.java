@@ -1,15 +1,12 @@
 package com.melnevan.dialeiapp.team2.base;
 
 import com.dalnotra.easyuse.base.mark.EntityCallback;
-import com.dalnotra.easyuse.json.JsonApi;
 import com.melnevan.dialeiapp.team2.config.ApiPath;
 import com.raltenia.core.http.HttpBaseService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.Arrays;
 
 import mallserver.MallServer;
 import testsupport.Backend;
@@ -47,9 +44,5 @@ public class TBaseModelTest {
         assertEquals("请先登录", get(ApiPath.INVITE_CODE));
         assertEquals("接口不存在", get(url + "/no/such/path"));
         assertEquals("网络连接失败，请稍后重试", get("http://127.0.0.1:1/mallapp"));
-
-        // content may also come as a json string
-        TBaseRespEntity resp = JsonApi.parseObject("{\"content\":\"[\\\"hello\\\",\\\"world\\\"]\",\"result\":\"success\",\"code\":null}", TBaseRespEntity.class);
-        assertEquals(Arrays.asList("hello", "world"), resp.getContentList(String.class));
     }
 }

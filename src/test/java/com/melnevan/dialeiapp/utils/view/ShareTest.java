@@ -7,14 +7,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melnevan.dialeiapp.R;
-import com.melnevan.dialeiapp.team2.modules.Screens;
 import com.melnevan.dialeiapp.view.MainActivity;
+import com.melnevan.dialeiapp.view.ScreenTestBase;
 import com.melnevan.dialeiapp.view.shop.ShopDetailActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -27,14 +25,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The invite QR code and a goods item are shared, with the invite code, to the share intent of a platform. */
-@RunWith(RobolectricTestRunner.class)
-public class ShareTest {
+public class ShareTest extends ScreenTestBase {
 
     @Test
-    public void sharesTheInviteLinkAndAGoodsLinkWithTheInviteCode() throws Exception {
-        String code = Screens.login("13900000608").info.getString("inviteCode");
-        MainActivity main = Screens.openMine();
-        Backend.waitFor(() -> "13900000608".equals(Screens.text(main, R.id.fm_tv_name)));
+    public void sharesTheInviteLinkAndAGoodsLinkWithTheInviteCode() {
+        String code = login("13900000608").info.getString("inviteCode");
+        MainActivity main = openMain();
+        click(main, R.id.main_bottom_btn4);
+        Backend.waitFor(() -> "13900000608".equals(text(main, R.id.fm_tv_name)));
         main.findViewById(R.id.fm_tv_invite_code).performClick();
         View qr = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull(((ImageView) qr.findViewById(R.id.dqs_qr_image)).getDrawable());

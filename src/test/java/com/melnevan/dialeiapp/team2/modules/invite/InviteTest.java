@@ -9,13 +9,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.melnevan.dialeiapp.R;
-import com.melnevan.dialeiapp.team2.modules.Screens;
 import com.melnevan.dialeiapp.team2.modules.invitebatch.InviteBatchActivity;
+import com.melnevan.dialeiapp.view.ScreenTestBase;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import mallserver.User;
@@ -25,8 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class InviteTest {
+public class InviteTest extends ScreenTestBase {
 
     /** The phone book: two contacts, each with one phone number. */
     public static class Contacts extends ContentProvider {
@@ -71,22 +68,22 @@ public class InviteTest {
     }
 
     @Test
-    public void invitesByPhoneAndFromContacts() throws Exception {
-        User user = Screens.login("13900000605");
+    public void invitesByPhoneAndFromContacts() {
+        User user = login("13900000605");
         InviteActivity a = Robolectric.buildActivity(InviteActivity.class).setup().get();
         EditText phone = a.findViewById(R.id.editText);
         a.findViewById(R.id.ai_text).performClick();
-        assertEquals("请输入正确的手机号", Screens.dialogMessage());
+        assertEquals("请输入正确的手机号", dialogMessage());
 
         phone.setText("13900000610");
         a.findViewById(R.id.ai_text).performClick();
-        Backend.waitFor(() -> "邀请成功".equals(Screens.dialogMessage()));
+        Backend.waitFor(() -> "邀请成功".equals(dialogMessage()));
         assertEquals("", phone.getText().toString());
         assertTrue(user.invited.contains("13900000610"));
 
         Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
         a.findViewById(R.id.view_txt_more).performClick();
-        InviteBatchActivity batch = Screens.next(a);
+        InviteBatchActivity batch = follow(InviteBatchActivity.class);
         ListView list = batch.findViewById(R.id.aib_list);
         Backend.waitFor(() -> list.getCount() == 2);
         shadowOf(list).performItemClick(0);

@@ -4,13 +4,11 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.melnevan.dialeiapp.R;
-import com.melnevan.dialeiapp.team2.modules.Screens;
 import com.melnevan.dialeiapp.team2.modules.msg.model.entity.MessageEntity;
+import com.melnevan.dialeiapp.view.ScreenTestBase;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -19,13 +17,12 @@ import testsupport.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class MyMessageActivityTest {
+public class MyMessageActivityTest extends ScreenTestBase {
 
     @Test
-    public void readsOpensAndDeletesMessages() throws Exception {
+    public void readsOpensAndDeletesMessages() {
         String base = Backend.start();
-        Screens.login("13900000606");
+        login("13900000606");
         MyMessageActivity a = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
         ListView broadcasts = a.findViewById(R.id.amm_list_broadcast);
         Backend.waitFor(() -> broadcasts.getCount() == 2);

@@ -10,13 +10,15 @@ import android.widget.TextView;
 
 import com.melnevan.dialeiapp.R;
 import com.melnevan.dialeiapp.team2.config.QiNiuHelper;
-import com.melnevan.dialeiapp.team2.modules.Screens;
+import com.melnevan.dialeiapp.team2.modules.profile.sub.email.EmailActivity;
+import com.melnevan.dialeiapp.team2.modules.profile.sub.idcard.IdcardActivity;
+import com.melnevan.dialeiapp.team2.modules.profile.sub.nickname.NicknameActivity;
+import com.melnevan.dialeiapp.team2.modules.profile.sub.truename.TruenameActivity;
+import com.melnevan.dialeiapp.view.ScreenTestBase;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,36 +34,35 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class ProfileActivityTest {
+public class ProfileActivityTest extends ScreenTestBase {
 
-    private static final String PHONE = "13900000601";
+    private static final String PHONE = "13900000609";
     private User user;
 
     @Before
-    public void login() throws Exception {
+    public void setUp() {
         QiNiuHelper.upUrl = Backend.start() + "/qiniu/upload";
-        user = Screens.login(PHONE);
+        user = login(PHONE);
     }
 
     @Test
     public void showsTheUserAndSavesEachField() throws Exception {
         ActivityController<ProfileActivity> c = Robolectric.buildActivity(ProfileActivity.class).setup();
         ProfileActivity a = c.get();
-        Backend.waitFor(() -> "用户0601".equals(content(a, R.id.ap_nickname)));
+        Backend.waitFor(() -> "用户0609".equals(content(a, R.id.ap_nickname)));
         assertEquals(PHONE, content(a, R.id.ap_phone));
         assertEquals("普通用户", content(a, R.id.ap_level));
 
-        edit(c, R.id.ap_nickname, R.id.an_edittext, R.id.an_confirm, "小明", "nickName");
-        edit(c, R.id.ap_truename, R.id.at_edittext, R.id.at_confirm, "张小明", "name");
-        edit(c, R.id.ap_idcard, R.id.ai_edittext, R.id.ai_confirm, "33010619900101123X", "idCard");
-        edit(c, R.id.ap_mail, R.id.ae_edittext, R.id.ae_confirm, "xm@example.com", "email");
+        edit(c, R.id.ap_nickname, NicknameActivity.class, R.id.an_edittext, R.id.an_confirm, "小明", "nickName");
+        edit(c, R.id.ap_truename, TruenameActivity.class, R.id.at_edittext, R.id.at_confirm, "张小明", "name");
+        edit(c, R.id.ap_idcard, IdcardActivity.class, R.id.ai_edittext, R.id.ai_confirm, "33010619900101123X", "idCard");
+        edit(c, R.id.ap_mail, EmailActivity.class, R.id.ae_edittext, R.id.ae_confirm, "xm@example.com", "email");
 
         a.findViewById(R.id.ap_mail).performClick();
-        Activity editor = Screens.next(a);
+        Activity editor = follow(EmailActivity.class);
         ((EditText) editor.findViewById(R.id.ae_edittext)).setText("");
         editor.findViewById(R.id.ae_confirm).performClick();
-        assertEquals("内容不能为空", Screens.dialogMessage());
+        assertEquals("内容不能为空", dialogMessage());
 
         a.findViewById(R.id.ap_sex).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
@@ -85,14 +86,13 @@ public class ProfileActivityTest {
         assertArrayEquals(bytes, MallServer.get().files.get(photo.substring(photo.indexOf("/files/") + 7)));
     }
 
-    private void edit(ActivityController<ProfileActivity> c, int row, int edit, int confirm, String value, String key)
-            throws Exception {
+    private void edit(ActivityController<ProfileActivity> c, int row, Class<? extends Activity> screen, int edit, int confirm,
+            String value, String key) {
         c.get().findViewById(row).performClick();
-        Activity editor = Screens.next(c.get());
+        Activity editor = follow(screen);
         ((EditText) editor.findViewById(edit)).setText(value);
         editor.findViewById(confirm).performClick();
-        Backend.waitFor(() -> value.equals(user.info.getString(key)));
-        assertEquals("修改成功", Screens.dialogMessage());
+        Backend.waitFor(() -> value.equals(user.info.getString(key)) && "修改成功".equals(dialogMessage()));
         c.pause().resume();
         Backend.waitFor(() -> value.equals(content(c.get(), row)));
     }

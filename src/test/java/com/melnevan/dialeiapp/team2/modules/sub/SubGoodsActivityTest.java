@@ -14,13 +14,12 @@ import com.melnevan.dialeiapp.team2.SeedGoods;
 import com.melnevan.dialeiapp.team2.modules.outshopping.model.entity.PicInfoEntity;
 import com.melnevan.dialeiapp.team2.modules.sub.view.fragment.SubGoodsContentFragment;
 import com.melnevan.dialeiapp.team2.utils.JumpUtils;
+import com.melnevan.dialeiapp.view.ScreenTestBase;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import testsupport.Backend;
@@ -29,8 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class SubGoodsActivityTest {
+public class SubGoodsActivityTest extends ScreenTestBase {
     @Rule
     public final SeedGoods goods = new SeedGoods();
 
@@ -87,20 +85,5 @@ public class SubGoodsActivityTest {
         Backend.waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals("暂无商品", empty.getText().toString());
         assertEquals(0, ((ViewGroup) activity.findViewById(R.id.asg_tabs)).getChildCount());
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

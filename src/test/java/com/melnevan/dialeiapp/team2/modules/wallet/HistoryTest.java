@@ -2,20 +2,16 @@ package com.melnevan.dialeiapp.team2.modules.wallet;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.dalnotra.easyuse.widget.pull2refresh.PullToRefreshBase;
 import com.melnevan.dialeiapp.R;
-import com.melnevan.dialeiapp.team2.modules.Screens;
 import com.melnevan.dialeiapp.team2.base.TBaseActivity;
 import com.melnevan.dialeiapp.team2.modules.score.ScoreActivity;
+import com.melnevan.dialeiapp.view.ScreenTestBase;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import mallserver.User;
@@ -24,12 +20,11 @@ import testsupport.Backend;
 import static org.junit.Assert.assertEquals;
 
 /** Wallet and points histories: first page, next page on pull-up, first page again on pull-down, a date range. */
-@RunWith(RobolectricTestRunner.class)
-public class HistoryTest {
+public class HistoryTest extends ScreenTestBase {
 
     @Test
-    public void pagesThroughWalletAndPoints() throws Exception {
-        User user = Screens.login("13900000604");
+    public void pagesThroughWalletAndPoints() {
+        User user = login("13900000604");
         // 25 wallet records; 24 points records and the points given at registration
         for (int i = 1; i <= 25; i++) {
             user.book(1, 1, "分润" + i, 1);
@@ -44,7 +39,7 @@ public class HistoryTest {
     @SuppressWarnings("unchecked")
     private static void page(TBaseActivity a, int listId, String newest) {
         PullToRefreshBase.OnRefreshListener2<ListView> pull = (PullToRefreshBase.OnRefreshListener2<ListView>) a;
-        ListView list = findList(a.findViewById(listId));
+        ListView list = find(a.findViewById(listId), ListView.class);
         Backend.waitFor(() -> list.getCount() == 20);
         assertEquals(newest, ((android.widget.TextView) list.getAdapter().getView(0, null, list)
                 .findViewById(listId == R.id.aw_listview ? R.id.vbmd_text : R.id.vbgd_text)).getText().toString());
@@ -59,19 +54,5 @@ public class HistoryTest {
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Backend.waitFor(() -> list.getCount() == 0);
         assertEquals("2020-1-1", ((android.widget.TextView) a.findViewById(R.id.vbt_end)).getText().toString());
-    }
-
-    private static ListView findList(View v) {
-        if (v instanceof ListView) {
-            return (ListView) v;
-        }
-        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View child = ((ViewGroup) v).getChildAt(i);
-            ListView list = child instanceof ViewGroup ? findList(child) : null;
-            if (list != null) {
-                return list;
-            }
-        }
-        return null;
     }
 }

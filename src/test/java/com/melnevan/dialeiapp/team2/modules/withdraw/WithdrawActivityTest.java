@@ -5,12 +5,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melnevan.dialeiapp.R;
-import com.melnevan.dialeiapp.team2.modules.Screens;
+import com.melnevan.dialeiapp.view.ScreenTestBase;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import mallserver.User;
@@ -18,12 +16,11 @@ import testsupport.Backend;
 
 import static org.junit.Assert.assertEquals;
 
-@RunWith(RobolectricTestRunner.class)
-public class WithdrawActivityTest {
+public class WithdrawActivityTest extends ScreenTestBase {
 
     @Test
-    public void withdrawsWithinTheBalanceOnly() throws Exception {
-        User user = Screens.login("13900000603");
+    public void withdrawsWithinTheBalanceOnly() {
+        User user = login("13900000603");
         user.book(1, 1, "好友购物分润", 100);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class)
                 .putExtra("pk_available_money", 100f);
@@ -33,10 +30,10 @@ public class WithdrawActivityTest {
         assertEquals("100.00", available.getText().toString());
 
         a.findViewById(R.id.awd_submit).performClick();
-        assertEquals("请输入正确的提现金额", Screens.dialogMessage());
+        assertEquals("请输入正确的提现金额", dialogMessage());
         amount.setText("150");
         a.findViewById(R.id.awd_submit).performClick();
-        assertEquals("提现金额不能大于可提现余额", Screens.dialogMessage());
+        assertEquals("提现金额不能大于可提现余额", dialogMessage());
         assertEquals(100, user.amount("walletValidAmount"), 0.001);
 
         amount.setText("30.5");
