@@ -144,6 +144,11 @@ public class MallServer {
         return JSON.toJSONString(e, SerializerFeature.WriteMapNullValue, SerializerFeature.DisableCircularReferenceDetect);
     }
 
+    /** A zero amount as 0, as the app compares it with "0". */
+    static Object number(double v) {
+        return v == 0 ? 0 : v;
+    }
+
     static Fail fail(String message) {
         return new Fail("500", message);
     }

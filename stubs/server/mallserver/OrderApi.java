@@ -109,7 +109,7 @@ class OrderApi {
         o.put("orderCode", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + r.s.nextId());
         o.put("payType", payType);
         o.put("extractType", extract);
-        o.put("total", String.format("%.2f", total));
+        o.put("total", total == 0 ? "0" : String.format("%.2f", total));
         o.put("integral", String.format("%.0f", integral));
         o.put("zitiAddress", extract == 1 ? b.getString("address") : "");
         o.put("zitiTime", extract == 1 ? String.valueOf(new SimpleDateFormat("yyyy-MM-dd").parse(b.getString("zitiTime")).getTime()) : null);

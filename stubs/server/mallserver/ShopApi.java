@@ -23,7 +23,10 @@ class ShopApi {
             g.sort(Comparator.comparingDouble(x -> -x.getDoubleValue("sales")));
             return MallServer.page(g, 1, 6);
         });
-        s.routes.put("/commodity/queryCommodity", r -> goods(r.s, r.p("id")));
+        s.routes.put("/commodity/queryCommodity", r -> {
+            List<JSONObject> g = list(r.s, "goods", x -> x.getString("commodityId").equals(r.p("id")));
+            return g.isEmpty() ? null : g.get(0);
+        });
         s.routes.put("/commodityFr/getFenrun", r -> goods(r.s, r.p("commodityId")).getDoubleValue("fenrun"));
         s.routes.put("/commodityClass/findByParentId", r -> MallServer.page(children(r.s, r.i("id", 0)),
                 r.i("pageIndex", 1), r.i("pageSize", 100)));
@@ -63,13 +66,25 @@ class ShopApi {
         return out;
     }
 
-    /** Goods of a class (classId != 0, key not needed) or whose name / introduction holds the key; sorted, paged. */
+    /** Whether the goods' class, or a class above it, is named {@code key}. */
+    private static boolean classNamed(MallServer s, JSONObject g, String key) {
+        for (JSONObject c = category(s, g.getIntValue("classId")); c != null; c = category(s, c.getIntValue("parentId"))) {
+            if (c.getString("className").equals(key)) return true;
+        }
+        return false;
+    }
+
+    /**
+     * Goods (of the class, if classId != 0) whose name / introduction holds the key, or, within a class, whose class is
+     * named by it; sorted, paged.
+     */
     private static Object search(MallServer.Req r) {
         int type = r.i("type", 0), classId = r.i("classId", 0), method = r.i("sortMethod", 1);
         String key = r.p("key");
         List<JSONObject> g = list(r.s, "goods", x -> (type == 0 || x.getIntValue("type") == type)
-                && (classId != 0 ? inClass(r.s, x.getIntValue("classId"), classId) : MallServer.Req.blank(key)
-                || (x.getString("commodityName") + x.getString("introduce")).contains(key)));
+                && (classId == 0 || inClass(r.s, x.getIntValue("classId"), classId))
+                && (MallServer.Req.blank(key) || (x.getString("commodityName") + x.getString("introduce")).contains(key)
+                || classId != 0 && classNamed(r.s, x, key)));
         String field = method == 2 ? "sales" : method == 3 ? "price" : "commodityId";
         Comparator<JSONObject> order = Comparator.comparingDouble(x -> x.getDoubleValue(field));
         g.sort("2".equals(r.p("sortType")) ? order.reversed() : order);

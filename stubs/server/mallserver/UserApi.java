@@ -57,8 +57,8 @@ class UserApi {
             JSONObject c = new JSONObject(true);
             c.put("zitiAddress", r.s.seed.getJSONObject("rules").getString("zitiAddress"));
             c.put("defaultAddress", defaultAddress(u));
-            c.put("walletValidAmount", u.amount("walletValidAmount"));
-            c.put("integralAmount", u.amount("integralAmount"));
+            c.put("walletValidAmount", MallServer.number(u.amount("walletValidAmount")));
+            c.put("integralAmount", MallServer.number(u.amount("integralAmount")));
             return c;
         });
         s.routes.put("/appUser/getAccountDetail", UserApi::accountDetail);

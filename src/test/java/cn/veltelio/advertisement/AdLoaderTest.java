@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 public class AdLoaderTest {
 
     @Test
-    public void rendersTheAnswerAndIgnoresAFailedRequest() throws Exception {
+    public void rendersTheAnswerAndReportsAFailedRequest() throws Exception {
         final List<String> seen = new ArrayList<>();
         AdRenderListener listener = new AdRenderListener() {
             @Override
@@ -46,8 +46,7 @@ public class AdLoaderTest {
 
         third.au = third.au.replace("/ad", "/none");
         new AdLoader(third, "show").request("home_banner", listener);
-        Thread.sleep(500);
-        Backend.waitFor(() -> true);
-        assertEquals(2, seen.size());
+        Backend.waitFor(() -> seen.size() == 3);
+        assertEquals("failed: HTTP 404", seen.get(2));
     }
 }

@@ -30,7 +30,7 @@ public class AdRenderer {
     private static final Handler handler = new Handler(Looper.getMainLooper());
 
     public static void render(AdAPIObject adObject, MarketingThirdMp mp, AdRenderListener listener) {
-        final ResponseListener responseListener = new AdSuccessListener(adObject, mp, listener);
+        final ResponseListener responseListener = new AdResponseListener(adObject, mp, listener);
         HttpUrl url = HttpUrl.parse(adObject.adUrl).newBuilder()
                 .addQueryParameter("k", adObject.k).addQueryParameter("act", adObject.act).build();
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), adObject.body == null ? "{}" : adObject.body);

@@ -2,9 +2,11 @@ package com.dalnotra.easyuse.app;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import butterknife.ButterKnife;
 
@@ -17,6 +19,7 @@ public abstract class BuiFragment extends Fragment implements IView {
   private View mErrorView;
   private View.OnClickListener mRetryListener;
   private boolean mLoaded;
+  private boolean mDefaultErrorView;
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -24,7 +27,10 @@ public abstract class BuiFragment extends Fragment implements IView {
     ButterKnife.bind(this, view);
     initView(view);
     initData();
-    return view;
+    // 包一层，未设置错误视图时在其中显示默认的
+    FrameLayout root = new FrameLayout(inflater.getContext());
+    root.addView(view);
+    return root;
   }
 
   @Override
@@ -43,6 +49,10 @@ public abstract class BuiFragment extends Fragment implements IView {
   public void onDestroyView() {
     super.onDestroyView();
     mLoaded = false;
+    if (mDefaultErrorView) {
+      mErrorView = null;
+      mDefaultErrorView = false;
+    }
   }
 
   // 界面已创建且对用户可见时加载一次数据
@@ -89,6 +99,12 @@ public abstract class BuiFragment extends Fragment implements IView {
   @Override
   public void showError() {
     ViewsUtils.gone(mLoadingView);
+    if (null == mErrorView && getView() != null) {
+      mErrorView = ViewsUtils.createErrorView(getContext());
+      mDefaultErrorView = true;
+      ((ViewGroup) getView()).addView(mErrorView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+          ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+    }
     ViewsUtils.setOnClickListener(mRetryListener, mErrorView);
     ViewsUtils.visible(mErrorView);
   }

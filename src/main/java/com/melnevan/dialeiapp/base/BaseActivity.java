@@ -25,6 +25,7 @@ import com.melnevan.dialeiapp.view.shop.OrderPayActivity;
 import com.melnevan.dialeiapp.view.shop.OrderShEditActivity;
 import com.melnevan.dialeiapp.view.shop.OrderShListActivity;
 import com.melnevan.dialeiapp.view.shop.ShopCarActivity;
+import com.melnevan.dialeiapp.view.shop.ShopDetailActivity;
 import com.raltenia.core.http.HttpBaseService;
 import com.raltenia.core.image.ImageTools;
 import com.raltenia.core.ui.activity.CoreBaseActivity;
@@ -162,7 +163,8 @@ public class BaseActivity extends CoreBaseActivity implements BaseInterface {
                 if (imageInfo.getValue() != null && !imageInfo.getValue().equals("")) {
                     Map<String, Object> extras = new HashMap<String, Object>();
                     if (imageInfo.getType() == 1) {
-                        extras.put("commodity_id", "" + imageInfo.getValue());
+                        extras.put("id", "" + imageInfo.getValue());
+                        startDetailActivity(ShopDetailActivity.class, extras);
                     } else if (imageInfo.getType() == 2) {
                         extras.put("url", "" + imageInfo.getValue());
                         extras.put("title", "网页");

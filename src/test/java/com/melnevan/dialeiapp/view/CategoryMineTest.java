@@ -1,8 +1,11 @@
 package com.melnevan.dialeiapp.view;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.melnevan.dialeiapp.R;
 import com.melnevan.dialeiapp.team2.modules.feedback.FeedbackActivity;
@@ -12,10 +15,12 @@ import com.melnevan.dialeiapp.team2.modules.profile.ProfileActivity;
 import com.melnevan.dialeiapp.team2.modules.score.ScoreActivity;
 import com.melnevan.dialeiapp.team2.modules.settings.SettingsActivity;
 import com.melnevan.dialeiapp.team2.modules.wallet.WalletActivity;
+import com.melnevan.dialeiapp.view.login.LoginActivity;
 import com.melnevan.dialeiapp.view.shop.AddressListActivity;
 import com.melnevan.dialeiapp.view.shop.OrderListActivity;
 import com.melnevan.dialeiapp.view.shop.OrderShListActivity;
 import com.melnevan.dialeiapp.view.shop.ShopListActivity;
+import com.melnevan.dialeiapp.view.shop.ShopSearchActivity;
 
 import org.junit.Test;
 
@@ -23,6 +28,7 @@ import mallserver.MallServer;
 import testsupport.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 public class CategoryMineTest extends ScreenTestBase {
 
@@ -38,6 +44,32 @@ public class CategoryMineTest extends ScreenTestBase {
         Intent goods = started(ShopListActivity.class);
         assertEquals(22, goods.getIntExtra("classId", 0));
         assertEquals("酒类", goods.getStringExtra("key"));
+        ShopListActivity wines = open(ShopListActivity.class, goods);
+        Backend.waitFor(() -> rows(wines, R.id.normal_listview).getCount() == 2);
+        click(wines, R.id.main1_search_btn);
+        TextView key = follow(ShopSearchActivity.class).findViewById(R.id.shop_search_key);
+        key.setText("红酒");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShopListActivity found = follow(ShopListActivity.class);
+        Backend.waitFor(() -> rows(found, R.id.normal_listview).getCount() == 1);
+
+        click(main, R.id.fc_search_box);
+        started(ShopSearchActivity.class);
+    }
+
+    @Test
+    public void mineTabGateLoginThenItsRetryShowsTheUser() {
+        String phone = "13900001102";
+        MainActivity main = openMain();
+        click(main, R.id.main_bottom_btn4);
+        started(LoginActivity.class);
+        login(phone);
+        click(main, R.id.main_bottom_btn4);
+        View screen = main.getWindow().getDecorView();
+        Backend.waitFor(() -> shown(screen, "加载失败，点击重试") != null);
+        click(shown(screen, "加载失败，点击重试"));
+        Backend.waitFor(() -> phone.equals(text(main, R.id.fm_tv_name)));
+        assertNull(shown(screen, "加载失败，点击重试"));
     }
 
     @Test

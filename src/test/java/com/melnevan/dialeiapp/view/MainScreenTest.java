@@ -68,13 +68,16 @@ public class MainScreenTest extends ScreenTestBase {
     }
 
     @Test
-    public void anotherVersionInTheConfigPromptsTheForcedUpdate() {
+    public void onlyAnotherVersionInTheConfigPromptsTheForcedUpdate() {
         openMain();
         Map<String, Object> config = DBApi.getConfig();
-        config.put("version", "9.9");
         config.put("downAndroid", "http://127.0.0.1/app.apk");
         config.put("content", "修复若干问题");
         config.put("force", "1");
+        DBApi.setConfig(config);
+        open(MainActivity.class);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        config.put("version", "9.9");
         DBApi.setConfig(config);
         open(MainActivity.class);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -91,6 +94,8 @@ public class MainScreenTest extends ScreenTestBase {
         assertEquals(2, banners.getAdapter().getCount());
         assertEquals("每日坚果礼盒", text(main, R.id.main2_shop1_name));
 
+        click(banners.getChildAt(0));
+        assertEquals("1", follow(ShopDetailActivity.class).getIntent().getStringExtra("id"));
         banners.setCurrentItem(1);
         idle();
         click(banners.getChildAt(1));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.melnevan.dialeiapp.R;
+import com.melnevan.dialeiapp.bean.shop.Commodity;
 import com.melnevan.dialeiapp.view.shop.OrderDetailActivity;
 import com.melnevan.dialeiapp.view.shop.OrderListActivity;
 import com.melnevan.dialeiapp.view.shop.OrderPayActivity;
@@ -26,8 +27,9 @@ public class OrdersTest extends ScreenTestBase {
     @Test
     public void byStatusWithPagingCancelPayLaterConfirmDetailAndBuyAgain() {
         User user = user("13900000901", 40);
+        user.book(2, 1, "充值", 80);
         openMain();
-        order(goods(1, "", "39.90", 1));
+        order(goods(1, "", "39.90", 1), goods(12, "", "80", 2));
         Backend.waitFor(() -> user.orders.size() == 1);
         for (int i = 0; i < 10; i++) order(goods(3, "", "29.80", 1));
         Backend.waitFor(() -> user.orders.size() == 11);
@@ -57,7 +59,9 @@ public class OrdersTest extends ScreenTestBase {
         sure();
         Backend.waitFor(() -> user.orders.get(10).getIntValue("status") == 80);
         click(detail, R.id.go_shop);
-        assertTrue(follow(OrderPayActivity.class).getIntent().getStringExtra("list1").contains("每日坚果礼盒"));
+        OrderPayActivity pay = follow(OrderPayActivity.class);
+        assertEquals("每日坚果礼盒", ((Commodity) rows(pay, R.id.shop_list1).getItem(0)).getCommodityName());
+        assertEquals("环保购物袋", ((Commodity) rows(pay, R.id.shop_list2).getItem(0)).getCommodityName());
     }
 
     private static ListView tab(OrderListActivity orders) {

@@ -114,7 +114,11 @@ public abstract class ScreenTestBase {
         return next[0];
     }
 
+    /** Taps the view; one on a screen must be big enough to tap. */
     protected static void click(View v) {
+        if (v.isAttachedToWindow() && (v.getWidth() == 0 || v.getHeight() == 0)) {
+            throw new AssertionError(v.getResources().getResourceEntryName(v.getId()) + " measures 0 px");
+        }
         v.performClick();
         idle();
     }
@@ -209,6 +213,18 @@ public abstract class ScreenTestBase {
         if (type.isInstance(root)) return type.cast(root);
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
             T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The shown TextView that reads {@code text}, if one is. */
+    protected static TextView shown(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = shown(((ViewGroup) root).getChildAt(i), text);
             if (found != null) return found;
         }
         return null;

@@ -7,6 +7,7 @@ import com.melnevan.dialeiapp.R;
 import com.melnevan.dialeiapp.bean.shop.Commodity;
 import com.melnevan.dialeiapp.model.DBApi;
 import com.melnevan.dialeiapp.view.shop.OrderPayActivity;
+import com.melnevan.dialeiapp.view.shop.ShopCarActivity;
 import com.melnevan.dialeiapp.view.shop.ShopDetailActivity;
 import com.melnevan.dialeiapp.view.shop.ShopListActivity;
 import com.melnevan.dialeiapp.view.shop.ShopSearchActivity;
@@ -37,6 +38,8 @@ public class ShopTest extends ScreenTestBase {
 
         ShopListActivity all = open(ShopListActivity.class);
         Backend.waitFor(() -> rows(all, R.id.normal_listview).getCount() == 10);
+        click(all, R.id.shop_list_car_btn);
+        started(ShopCarActivity.class);
         click(all, R.id.shoplist_sort3_btn);
         Backend.waitFor(() -> "手工黄油曲奇".equals(name(all, 0)));
         click(all, R.id.shoplist_sort3_btn);
@@ -54,6 +57,8 @@ public class ShopTest extends ScreenTestBase {
         Backend.waitFor(() -> screen.findViewById(R.id.fenrun_main) != null && screen.findViewById(R.id.fenrun_main).isShown());
         assertEquals("您的好友购买本商品,您将获得5.0元返现奖励,快去分享推广吧", text(screen, R.id.fenrun_tx));
         assertEquals("300.00积分", text(screen, R.id.shop_detail_price));
+        click(detail, R.id.shop_detail_gocar);
+        started(ShopCarActivity.class);
 
         click(detail, R.id.shop_detail_addshopcar);
         assertEquals("添加成功", toast());
@@ -65,6 +70,13 @@ public class ShopTest extends ScreenTestBase {
         assertEquals("购物车满了,请删掉一些再添加", toast());
         click(detail, R.id.shop_detail_buy);
         assertTrue(follow(OrderPayActivity.class).getIntent().getStringExtra("list2").contains("不锈钢保温杯"));
+    }
+
+    @Test
+    public void aWithdrawnGoodsClosesItsDetail() {
+        ShopDetailActivity detail = open(ShopDetailActivity.class, "id", "99");
+        Backend.waitFor(detail::isFinishing);
+        assertEquals("此商品已下架", toast());
     }
 
     private static String name(ShopListActivity list, int row) {

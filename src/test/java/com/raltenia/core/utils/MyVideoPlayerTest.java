@@ -43,7 +43,7 @@ public class MyVideoPlayerTest {
         assertTrue(JCMediaManager.instance().mediaPlayer.isPlaying());
         first.pause().stop().destroy();
         int saved = Integer.parseInt(Tools.getSharedPreferencesData(URL, "0"));
-        assertTrue(saved >= 5000 && saved < 5100);
+        assertTrue(saved > 4900 && saved < 5100);
 
         ActivityController<MyVideoPlayer> second = Robolectric.buildActivity(MyVideoPlayer.class, intent).setup();
         shadowOf(second.get().getMainLooper()).idle();

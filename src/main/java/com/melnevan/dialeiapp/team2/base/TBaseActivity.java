@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.dalnotra.easyuse.base.IPresenter;
 import com.dalnotra.easyuse.base.IView;
 import com.dalnotra.easyuse.util.ViewsUtils;
+import com.raltenia.core.utils.ActivityUtil;
 
 public abstract class TBaseActivity extends FragmentActivity implements IView {
     private View mLoadingView;
@@ -23,10 +24,17 @@ public abstract class TBaseActivity extends FragmentActivity implements IView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ActivityUtil.addActivity(this);
         setContentView(getLayoutId());
         ButterKnife.bind(this);
         initView();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        ActivityUtil.removeActivity(this);
+        super.onDestroy();
     }
 
     protected abstract int getLayoutId();
@@ -76,6 +84,11 @@ public abstract class TBaseActivity extends FragmentActivity implements IView {
     @Override
     public void showError() {
         ViewsUtils.gone(mLoadingView);
+        if (null == mErrorView) {
+            mErrorView = ViewsUtils.createErrorView(this);
+            addContentView(mErrorView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        }
         ViewsUtils.setOnClickListener(mRetryListener, mErrorView);
         ViewsUtils.visible(mErrorView);
     }

@@ -437,7 +437,7 @@ public class OrderDetailActivity extends BaseActivity {
                     intentMap.put("list1", JsonTools.toJson(orderVo.getOrderCommoditys()));
                 }
                 if (orderVo.getIntegralOrderCommoditys() != null && orderVo.getIntegralOrderCommoditys().size() > 0) {
-                    intentMap.put("list1", JsonTools.toJson(orderVo.getIntegralOrderCommoditys()));
+                    intentMap.put("list2", JsonTools.toJson(orderVo.getIntegralOrderCommoditys()));
                 }
                 startActivity(OrderPayActivity.class, intentMap);
                 break;

@@ -280,7 +280,7 @@ public class OrderListFragment extends BaseFragment {
 						if (orderVo.getIntegralOrderCommoditys() != null
 								&& orderVo.getIntegralOrderCommoditys().size() > 0) {
 							intentMap.put(
-									"list1",
+									"list2",
 									JsonTools.toJson(orderVo
 											.getIntegralOrderCommoditys()));
 						}

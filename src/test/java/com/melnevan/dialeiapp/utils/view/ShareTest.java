@@ -7,7 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melnevan.dialeiapp.R;
-import com.melnevan.dialeiapp.view.MainActivity;
+import com.melnevan.dialeiapp.model.DBApi;
+import com.melnevan.dialeiapp.team2.modules.mine.MineActivity;
 import com.melnevan.dialeiapp.view.ScreenTestBase;
 import com.melnevan.dialeiapp.view.shop.ShopDetailActivity;
 
@@ -16,6 +17,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import testsupport.Backend;
 
@@ -30,10 +34,13 @@ public class ShareTest extends ScreenTestBase {
     @Test
     public void sharesTheInviteLinkAndAGoodsLinkWithTheInviteCode() {
         String code = login("13900000608").info.getString("inviteCode");
-        MainActivity main = openMain();
-        click(main, R.id.main_bottom_btn4);
-        Backend.waitFor(() -> "13900000608".equals(text(main, R.id.fm_tv_name)));
-        main.findViewById(R.id.fm_tv_invite_code).performClick();
+        Map<String, Object> config = new HashMap<>();
+        config.put("host", Backend.start() + "/h5");
+        DBApi.setConfig(config);
+        // as from TestActivity's 我的: no classic screen open
+        MineActivity mine = open(MineActivity.class);
+        Backend.waitFor(() -> "13900000608".equals(text(mine, R.id.fm_tv_name)));
+        mine.findViewById(R.id.fm_tv_invite_code).performClick();
         View qr = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull(((ImageView) qr.findViewById(R.id.dqs_qr_image)).getDrawable());
         qr.findViewById(R.id.dqs_share).performClick();

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 public class FeedbackActivityTest extends ScreenTestBase {
 
     @Test
-    public void sendsTheTextWithTheUserId() {
+    public void sendsTheTextWithTheUserIdOrWithout() {
         String uid = login("13900000607").id();
         Intent i = new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class).putExtra("p_uid", uid);
         FeedbackActivity a = Robolectric.buildActivity(FeedbackActivity.class, i).setup().get();
@@ -37,5 +37,11 @@ public class FeedbackActivityTest extends ScreenTestBase {
         JSONObject sent = MallServer.get().feedbacks.get(MallServer.get().feedbacks.size() - 1);
         assertEquals("希望增加夜间配送", sent.getString("proposal"));
         assertEquals(uid, sent.getString("userId"));
+
+        FeedbackActivity noUid = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        ((EditText) noUid.findViewById(R.id.editText)).setText("包装可以再简单些");
+        noUid.findViewById(R.id.af_text).performClick();
+        Backend.waitFor(() -> "包装可以再简单些".equals(MallServer.get().feedbacks
+                .get(MallServer.get().feedbacks.size() - 1).getString("proposal")));
     }
 }

@@ -2,6 +2,7 @@ package com.melnevan.dialeiapp.team2.modules.wallet;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.ListView;
 
 import com.dalnotra.easyuse.widget.pull2refresh.PullToRefreshBase;
@@ -18,6 +19,7 @@ import mallserver.User;
 import testsupport.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /** Wallet and points histories: first page, next page on pull-up, first page again on pull-down, a date range. */
 public class HistoryTest extends ScreenTestBase {
@@ -34,6 +36,18 @@ public class HistoryTest extends ScreenTestBase {
         }
         page(Robolectric.buildActivity(WalletActivity.class).setup().get(), R.id.aw_listview, "分润25");
         page(Robolectric.buildActivity(ScoreActivity.class).setup().get(), R.id.as_listview, "兑换24");
+    }
+
+    @Test
+    public void walletLoggedOutOffersTheRetryThatLoadsItOnceLoggedIn() {
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        View screen = wallet.getWindow().getDecorView();
+        Backend.waitFor(() -> shown(screen, "加载失败，点击重试") != null);
+        login("13900000605").book(1, 1, "分润1", 1);
+        click(shown(screen, "加载失败，点击重试"));
+        ListView list = find(wallet.findViewById(R.id.aw_listview), ListView.class);
+        Backend.waitFor(() -> list.getCount() == 1);
+        assertNull(shown(screen, "加载失败，点击重试"));
     }
 
     @SuppressWarnings("unchecked")
