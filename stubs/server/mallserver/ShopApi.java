@@ -23,10 +23,7 @@ class ShopApi {
             g.sort(Comparator.comparingDouble(x -> -x.getDoubleValue("sales")));
             return MallServer.page(g, 1, 6);
         });
-        s.routes.put("/commodity/queryCommodity", r -> {
-            List<JSONObject> g = list(r.s, "goods", x -> x.getString("commodityId").equals(r.p("id")));
-            return g.isEmpty() ? null : g.get(0);
-        });
+        s.routes.put("/commodity/queryCommodity", r -> find(r.s, r.p("id")));
         s.routes.put("/commodityFr/getFenrun", r -> goods(r.s, r.p("commodityId")).getDoubleValue("fenrun"));
         s.routes.put("/commodityClass/findByParentId", r -> MallServer.page(children(r.s, r.i("id", 0)),
                 r.i("pageIndex", 1), r.i("pageSize", 100)));
@@ -38,9 +35,16 @@ class ShopApi {
         s.routes.put("/index/outShop", r -> shop(r.s, true));
     }
 
-    static JSONObject goods(MallServer s, String id) {
+    /** The goods, or null if there is none. */
+    private static JSONObject find(MallServer s, String id) {
         for (JSONObject g : list(s, "goods", x -> x.getString("commodityId").equals(id))) return g;
-        throw MallServer.fail("此商品已下架");
+        return null;
+    }
+
+    static JSONObject goods(MallServer s, String id) {
+        JSONObject g = find(s, id);
+        if (g == null) throw MallServer.fail("此商品已下架");
+        return g;
     }
 
     private static JSONObject category(MallServer s, int id) {
@@ -48,12 +52,17 @@ class ShopApi {
         return null;
     }
 
-    /** Whether class {@code id} is {@code ancestor} or lies below it. */
-    private static boolean inClass(MallServer s, int id, int ancestor) {
+    /** Whether class {@code id} or a class above it passes the test. */
+    private static boolean upFrom(MallServer s, int id, Predicate<JSONObject> test) {
         for (JSONObject c = category(s, id); c != null; c = category(s, c.getIntValue("parentId"))) {
-            if (c.getIntValue("classId") == ancestor) return true;
+            if (test.test(c)) return true;
         }
         return false;
+    }
+
+    /** Whether class {@code id} is {@code ancestor} or lies below it. */
+    private static boolean inClass(MallServer s, int id, int ancestor) {
+        return upFrom(s, id, c -> c.getIntValue("classId") == ancestor);
     }
 
     private static List<JSONObject> children(MallServer s, int parent) {
@@ -66,14 +75,6 @@ class ShopApi {
         return out;
     }
 
-    /** Whether the goods' class, or a class above it, is named {@code key}. */
-    private static boolean classNamed(MallServer s, JSONObject g, String key) {
-        for (JSONObject c = category(s, g.getIntValue("classId")); c != null; c = category(s, c.getIntValue("parentId"))) {
-            if (c.getString("className").equals(key)) return true;
-        }
-        return false;
-    }
-
     /**
      * Goods (of the class, if classId != 0) whose name / introduction holds the key, or, within a class, whose class is
      * named by it; sorted, paged.
@@ -84,7 +85,7 @@ class ShopApi {
         List<JSONObject> g = list(r.s, "goods", x -> (type == 0 || x.getIntValue("type") == type)
                 && (classId == 0 || inClass(r.s, x.getIntValue("classId"), classId))
                 && (MallServer.Req.blank(key) || (x.getString("commodityName") + x.getString("introduce")).contains(key)
-                || classId != 0 && classNamed(r.s, x, key)));
+                || classId != 0 && upFrom(r.s, x.getIntValue("classId"), c -> c.getString("className").equals(key))));
         String field = method == 2 ? "sales" : method == 3 ? "price" : "commodityId";
         Comparator<JSONObject> order = Comparator.comparingDouble(x -> x.getDoubleValue(field));
         g.sort("2".equals(r.p("sortType")) ? order.reversed() : order);

@@ -26,6 +26,7 @@ import com.raltenia.core.utils.ActivityUtil;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.function.Predicate;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -210,21 +211,20 @@ public abstract class ScreenTestBase {
 
     /** The first view of that type in the tree. */
     protected static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = find(((ViewGroup) root).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
+        return type.cast(first(root, type::isInstance));
     }
 
     /** The shown TextView that reads {@code text}, if one is. */
     protected static TextView shown(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
+        return (TextView) first(root, v -> v instanceof TextView && v.isShown()
+                && text.equals(((TextView) v).getText().toString()));
+    }
+
+    /** The first view in the tree that passes the test. */
+    private static View first(View root, Predicate<View> test) {
+        if (test.test(root)) return root;
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = shown(((ViewGroup) root).getChildAt(i), text);
+            View found = first(((ViewGroup) root).getChildAt(i), test);
             if (found != null) return found;
         }
         return null;

@@ -69,8 +69,7 @@ public abstract class TBaseActivity extends FragmentActivity implements IView {
     public void showLoading() {
         if (null == mLoadingView) {
             mLoadingView = new ProgressBar(this);
-            addContentView(mLoadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+            addCentered(mLoadingView);
         }
         ViewsUtils.gone(mErrorView);
         ViewsUtils.visible(mLoadingView);
@@ -86,8 +85,7 @@ public abstract class TBaseActivity extends FragmentActivity implements IView {
         ViewsUtils.gone(mLoadingView);
         if (null == mErrorView) {
             mErrorView = ViewsUtils.createErrorView(this);
-            addContentView(mErrorView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+            addCentered(mErrorView);
         }
         ViewsUtils.setOnClickListener(mRetryListener, mErrorView);
         ViewsUtils.visible(mErrorView);
@@ -96,5 +94,10 @@ public abstract class TBaseActivity extends FragmentActivity implements IView {
     @Override
     public void hideError() {
         ViewsUtils.gone(mErrorView);
+    }
+
+    private void addCentered(View v) {
+        addContentView(v, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 }
