@@ -50,7 +50,7 @@ public class MallServer {
 
     private final HttpServer http;
     private final String base;
-    final Map<String, Route> routes = new HashMap<>();
+    public final Map<String, Route> routes = new HashMap<>();
     final Random random = new Random();
     public final JSONObject seed;
     public final List<User> users = new ArrayList<>();
@@ -113,7 +113,10 @@ public class MallServer {
     private void handle(HttpExchange ex) throws IOException {
         Req r = new Req(this, ex);
         String out;
-        Route route = routes.get(ex.getRequestURI().getPath().substring(8));
+        Route route;
+        synchronized (this) {
+            route = routes.get(ex.getRequestURI().getPath().substring(8));
+        }
         try {
             if (route == null) throw new Fail("404", "接口不存在");
             Object content;

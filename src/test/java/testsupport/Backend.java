@@ -12,6 +12,7 @@ import java.net.URL;
 import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+import java.util.function.UnaryOperator;
 
 import android.os.Looper;
 import butterknife.internal.DebouncingOnClickListener;
@@ -49,6 +50,26 @@ public class Backend {
             }
         }
         org.junit.Assert.fail("condition not met within 10 s");
+    }
+
+    /**
+     * Runs {@code body} while the stand-in answers {@code path} (such as "/order/findOne") through the route that
+     * {@code change} makes of its own one; its own route answers again after.
+     */
+    public static void answering(String path, UnaryOperator<MallServer.Route> change, Runnable body) {
+        MallServer s = MallServer.get();
+        MallServer.Route own;
+        synchronized (s) {
+            own = s.routes.get(path);
+            s.routes.put(path, change.apply(own));
+        }
+        try {
+            body.run();
+        } finally {
+            synchronized (s) {
+                s.routes.put(path, own);
+            }
+        }
     }
 
     /** Logs {@code phone} in at the stand-in (registering it first if needed) and returns its token. */
