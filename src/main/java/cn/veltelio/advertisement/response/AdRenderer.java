@@ -44,6 +44,7 @@ public class AdRenderer {
             public void onResponse(Call call, Response response) {
                 try {
                     if (!response.isSuccessful()) {
+                        response.body().close();
                         throw new IOException("HTTP " + response.code());
                     }
                     deliver(responseListener, new JSONObject(response.body().string()));

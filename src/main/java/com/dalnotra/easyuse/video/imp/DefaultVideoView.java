@@ -51,6 +51,9 @@ public class DefaultVideoView extends AbsVideoView implements SurfaceHolder.Call
       @Override
       public void onPrepared(MediaPlayer mp) {
         mp.start();
+        if (mSpeed != 1f) {
+          mp.setPlaybackParams(mp.getPlaybackParams().setSpeed(mSpeed));
+        }
         mListener.onStart();
       }
     });
@@ -147,6 +150,9 @@ public class DefaultVideoView extends AbsVideoView implements SurfaceHolder.Call
   public void setPlaybackSpeed(float playbackSpeed) {
     mSpeed = playbackSpeed;
     mPlayer.setPlaybackParams(mPlayer.getPlaybackParams().setSpeed(playbackSpeed));
+    if (mPaused) {
+      mPlayer.pause();
+    }
   }
 
   @Override
