@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.melnevan.dialeiapp.R;
 import com.melnevan.dialeiapp.view.shop.AddressEditActivity;
 import com.melnevan.dialeiapp.view.shop.AddressListActivity;
@@ -41,9 +42,7 @@ public class AddressTest extends ScreenTestBase {
         }
         click(edit, R.id.address_save_btn);
         assertEquals("请选择省市区", toast());
-        click(edit, R.id.address_city_btn);
-        ViewGroup picker = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
-        click(((ViewGroup) ((ViewGroup) picker.getChildAt(0)).getChildAt(0)).getChildAt(2));
+        pickCity(edit);
         assertEquals("上海市上海市闵行区", text(edit, R.id.address_city));
         click(edit, R.id.address_save_btn);
         Backend.waitFor(() -> "添加成功".equals(toast()));
@@ -57,7 +56,11 @@ public class AddressTest extends ScreenTestBase {
         Backend.waitFor(() -> "设置成功".equals(toast()));
         assertEquals(1, user.addresses.get(1).getIntValue("defaultFlag"));
         click(row(addresses, 0).findViewById(R.id.address_edit_btn));
-        assertTrue(follow(AddressEditActivity.class).getIntent().getStringExtra("address").contains("李四"));
+        AddressEditActivity change = follow(AddressEditActivity.class);
+        assertTrue(change.getIntent().getStringExtra("address").contains("李四"));
+        type(change, R.id.address_name, "李五");
+        pickCity(change);
+        assertEquals("李五", text(change, R.id.address_name));
         click(row(addresses, 0).findViewById(R.id.address_delete_btn));
         sure();
         Backend.waitFor(() -> "删除成功".equals(toast()) && rows(list, R.id.normal_listview).getCount() == 1);
@@ -72,9 +75,19 @@ public class AddressTest extends ScreenTestBase {
 
         AddressSelectListActivity select = open(AddressSelectListActivity.class);
         Backend.waitFor(() -> rows(select, R.id.normal_listview).getCount() == 1);
+        Backend.answering("/appUser/getAddressList", own -> r -> new JSONObject(), () -> {
+            pullDown(select, R.id.normal_listview);
+            Backend.waitFor(() -> shown(select.findViewById(R.id.normal_listview), "下拉刷新") != null);
+        });
         View chosen = row((ListView) select.findViewById(R.id.normal_listview), 0);
         assertTrue(text(chosen, R.id.address_detail).startsWith("[默认地址]浙江省"));
         click(chosen);
         assertTrue(select.isFinishing());
+    }
+
+    private static void pickCity(AddressEditActivity edit) {
+        click(edit, R.id.address_city_btn);
+        ViewGroup picker = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        click(((ViewGroup) ((ViewGroup) picker.getChildAt(0)).getChildAt(0)).getChildAt(2));
     }
 }

@@ -1,8 +1,11 @@
 package com.melnevan.dialeiapp.view;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ListView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.melnevan.dialeiapp.R;
 import com.melnevan.dialeiapp.bean.shop.Commodity;
 import com.melnevan.dialeiapp.model.DBApi;
@@ -19,6 +22,8 @@ import java.util.List;
 import testsupport.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class ShopTest extends ScreenTestBase {
@@ -38,6 +43,12 @@ public class ShopTest extends ScreenTestBase {
 
         ShopListActivity all = open(ShopListActivity.class);
         Backend.waitFor(() -> rows(all, R.id.normal_listview).getCount() == 10);
+        Backend.answering("/commodity/queryByLike", own -> r -> new JSONArray(), () -> {
+            more(all.findViewById(R.id.normal_listview));
+            Backend.waitFor(() -> footer(all).getVisibility() == View.GONE);
+        });
+        assertEquals(10, rows(all, R.id.normal_listview).getCount());
+        assertFalse(all.findViewById(R.id.shop_isnull).isShown());
         click(all, R.id.shop_list_car_btn);
         started(ShopCarActivity.class);
         click(all, R.id.shoplist_sort3_btn);
@@ -77,6 +88,23 @@ public class ShopTest extends ScreenTestBase {
         ShopDetailActivity detail = open(ShopDetailActivity.class, "id", "99");
         Backend.waitFor(detail::isFinishing);
         assertEquals("此商品已下架", toast());
+    }
+
+    @Test
+    public void buyAndAddToCartWaitForTheGoods() {
+        Backend.answering("/commodity/queryCommodity", own -> r -> { throw new IllegalStateException("down"); }, () -> {
+            ShopDetailActivity detail = open(ShopDetailActivity.class, "id", "11");
+            Backend.waitFor(() -> "服务器异常".equals(toast()));
+            click(detail, R.id.shop_detail_buy);
+            click(detail, R.id.shop_detail_addshopcar);
+        });
+        assertNull(started());
+        assertEquals(0, DBApi.getCommodityCount());
+    }
+
+    private static View footer(ShopListActivity list) {
+        ListView v = list.findViewById(R.id.normal_listview);
+        return ((ViewGroup) v.getAdapter().getView(v.getCount() - 1, null, v)).getChildAt(0);
     }
 
     private static String name(ShopListActivity list, int row) {

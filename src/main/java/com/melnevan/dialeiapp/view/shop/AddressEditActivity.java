@@ -60,7 +60,7 @@ public class AddressEditActivity extends BaseActivity {
     public void receiveBroad(Context context, Intent intent, String tag) {
         super.receiveBroad(context, intent, tag);
         if (tag.equals(MyBroadReceiveFlag.upAddressEditActivity)) {
-            setData();
+            addressCity.setText(address.getProvinceName()+address.getCityName()+address.getDistrictName());
         }
 
     }

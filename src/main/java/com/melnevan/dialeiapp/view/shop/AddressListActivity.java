@@ -75,11 +75,11 @@ public class AddressListActivity extends BaseActivity {
                            }
                             noAddressImg.setVisibility(View.VISIBLE);
                         }
-                        normalListview.stopRefreshData();
                     }
                 } else {
                     noAddressImg.setVisibility(View.VISIBLE);
                 }
+                normalListview.stopRefreshData();
             }
         });
     }

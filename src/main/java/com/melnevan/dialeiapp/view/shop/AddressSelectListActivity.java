@@ -94,11 +94,11 @@ public class AddressSelectListActivity extends BaseActivity {
                             }
                             noAddressImg.setVisibility(View.VISIBLE);
                         }
-                        normalListview.stopRefreshData();
                     }
                 } else {
                     noAddressImg.setVisibility(View.GONE);
                 }
+                normalListview.stopRefreshData();
             }
         });
     }

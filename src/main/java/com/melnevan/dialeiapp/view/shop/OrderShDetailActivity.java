@@ -72,9 +72,13 @@ public class OrderShDetailActivity extends BaseActivity {
         } else {
             shdetailType.setText("退货");
         }
-        shdetailRemark.setText("" + detailVo.getProblem());
+        if (detailVo.getProblem() != null) {
+            shdetailRemark.setText(detailVo.getProblem());
+        }
         String content ="";
-        content=content+detailVo.getPermitComment();
+        if (detailVo.getPermitComment() != null) {
+            content=content+detailVo.getPermitComment();
+        }
         if (detailVo.getPermitTime() != null) {
             content=content+detailVo.getPermitTime();
         }

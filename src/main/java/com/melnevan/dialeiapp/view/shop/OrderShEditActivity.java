@@ -62,6 +62,7 @@ public class OrderShEditActivity extends BaseActivity {
             textNumber.setText("数量: " + commodity.getCount());
         } else {
             Tools.toast("商品获取出错");
+            finish();
         }
     }
 

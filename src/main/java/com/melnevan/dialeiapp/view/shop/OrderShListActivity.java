@@ -58,7 +58,7 @@ public class OrderShListActivity extends BaseActivity {
                 if (list == null || list.size() == 0) {
                     Tools.toast("此分类暂时没有数据");
                     if (normalListview != null) {
-                        normalListview.stopRefreshData();
+                        load(loadMore, new ArrayList<ShOrder>());
                     }
                 } else {
                     load(loadMore, JsonTools.listToListBean(list, ShOrder.class));

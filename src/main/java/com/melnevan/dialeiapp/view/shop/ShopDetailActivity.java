@@ -232,6 +232,9 @@ public class ShopDetailActivity extends BaseActivity {
                 startActivity(ShopCarActivity.class);
                 break;
             case R.id.shop_detail_buy:
+                if (commodity == null) {
+                    break;
+                }
                 List<Commodity> list = new ArrayList<>();
                 list.add(commodity);
                 if (commodity.getType() == 2) {//积分交换品
@@ -242,6 +245,9 @@ public class ShopDetailActivity extends BaseActivity {
                 startActivity(OrderPayActivity.class, map);
                 break;
             case R.id.shop_detail_addshopcar:
+                if (commodity == null) {
+                    break;
+                }
                 if (DBApi.getCommodityCount() > 98) {
                     Tools.toast("购物车满了,请删掉一些再添加");
                     return;

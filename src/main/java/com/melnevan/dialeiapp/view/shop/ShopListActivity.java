@@ -114,8 +114,11 @@ public class ShopListActivity extends BaseActivity {
                 super.succuss(map);
                 List<Map<String, Object>> list = (List) map.get("content");
                 if (list == null || list.size() == 0) {
-                    Tools.toast("此分类暂时没有数据");
-                    shopIsnull.setVisibility(View.VISIBLE);
+                    load(loadMore, new ArrayList<Commodity>());
+                    if (commodityList.isEmpty()) {
+                        Tools.toast("此分类暂时没有数据");
+                        shopIsnull.setVisibility(View.VISIBLE);
+                    }
                 } else {
                     load(loadMore, JsonTools.listToListBean(list, Commodity.class));
                 }
