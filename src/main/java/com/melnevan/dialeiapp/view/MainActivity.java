@@ -48,7 +48,8 @@ public class MainActivity extends BaseActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// 页面碎片靠构造参数创建，不从保存的状态恢复，下面总是重新添加
+		super.onCreate(null);
 		setContentView(R.layout.activity_main);
 
 		ButterKnife.bind(this);

@@ -3,22 +3,30 @@ package com.melnevan.dialeiapp.view;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.lzy.okhttputils.OkHttpUtils;
 import com.melnevan.dialeiapp.R;
 import com.melnevan.dialeiapp.model.DBApi;
 import com.melnevan.dialeiapp.view.shop.OrderDetailActivity;
 import com.melnevan.dialeiapp.view.shop.OrderPayActivity;
+import com.melnevan.dialeiapp.view.shop.ShopCarActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import mallserver.MallServer;
 import mallserver.User;
@@ -68,6 +76,37 @@ public class CartCheckoutTest extends ScreenTestBase {
     }
 
     @Test
+    public void cartScreenRecreatedOrGivenANewViewListsItsGoodsOnce() {
+        login("13900000611");
+        DBApi.addCommodity(goods(1, "每日坚果礼盒", "39.90", 1), false);
+        ActivityController<ShopCarActivity> car = Robolectric.buildActivity(ShopCarActivity.class).setup();
+        car.recreate();
+        idle();
+        assertEquals(1, ((ViewGroup) car.get().findViewById(R.id.shopcar_main)).getChildCount());
+
+        FragmentManager fragments = car.get().getSupportFragmentManager();
+        Fragment cart = fragments.getFragments().get(0);
+        fragments.beginTransaction().detach(cart).commitNow();
+        fragments.beginTransaction().attach(cart).commitNow();
+        assertEquals(1, rows(car.get(), R.id.shopcar_list1).getCount());
+    }
+
+    @Test
+    public void cartClosedBeforeTheRecommendationsAnswerIgnoresThem() {
+        login("13900000621");
+        CountDownLatch left = new CountDownLatch(1);
+        Backend.answering("/commodity/queryRecommend", own -> r -> {
+            left.await();
+            return own.answer(r);
+        }, () -> {
+            Robolectric.buildActivity(ShopCarActivity.class).setup().pause().stop().destroy();
+            left.countDown();
+            Backend.waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+            idle();
+        });
+    }
+
+    @Test
     public void pickUpPaidInFullByBalanceOpensTheOrderAndDeliveryByAlipayStaysUnpaid() {
         User user = user("13900000701", 100);
         openMain();
@@ -100,5 +139,20 @@ public class CartCheckoutTest extends ScreenTestBase {
         JSONObject order = user.orders.get(0);
         assertEquals(10, order.getIntValue("status"));
         assertEquals(1, order.getIntValue("payType"));
+    }
+
+    @Test
+    public void checkoutWithoutBalancesInTheAnswerCountsThemZero() {
+        login("13900000711");
+        Backend.answering("/appUser/getWalletAndAddress", own -> r -> {
+            JSONObject c = (JSONObject) own.answer(r);
+            c.remove("walletValidAmount");
+            c.remove("integralAmount");
+            return c;
+        }, () -> {
+            OrderPayActivity pay = checkout(goods(1, "每日坚果礼盒", "39.90", 1));
+            assertEquals("¥ 39.90 现金", text(pay, R.id.shop_totalprice));
+            assertTrue(pay.findViewById(R.id.pay_type_main).isShown());
+        });
     }
 }

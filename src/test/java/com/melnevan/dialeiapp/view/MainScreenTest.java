@@ -17,7 +17,9 @@ import com.raltenia.core.http.HttpBaseService;
 import com.raltenia.core.ui.activity.WebViewActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,6 +67,15 @@ public class MainScreenTest extends ScreenTestBase {
         assertTrue(main.findViewById(R.id.fm_tv_name).isShown());
         click(main, R.id.main_bottom_btn1);
         assertTrue(main.findViewById(R.id.image_cycleview).isShown());
+    }
+
+    @Test
+    public void recreatedMainScreenShowsOnePage() {
+        openMain();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.recreate();
+        idle();
+        assertEquals(1, ((ViewGroup) main.get().findViewById(R.id.main_fragment)).getChildCount());
     }
 
     @Test

@@ -1,9 +1,12 @@
 package com.melnevan.dialeiapp.view;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.melnevan.dialeiapp.R;
 import com.melnevan.dialeiapp.bean.shop.Commodity;
 import com.melnevan.dialeiapp.view.shop.OrderDetailActivity;
@@ -14,11 +17,16 @@ import com.melnevan.dialeiapp.view.shop.OrderShEditActivity;
 import com.melnevan.dialeiapp.view.shop.OrderShListActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import mallserver.User;
 import testsupport.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 9 and 10: orders and after-sales. */
@@ -69,6 +77,53 @@ public class OrdersTest extends ScreenTestBase {
             if (f.isVisible()) return (ListView) f.getView().findViewById(R.id.normal_listview);
         }
         return null;
+    }
+
+    @Test
+    public void anEmptyPageEndsLoadMoreAndEmptiesARefreshedTab() {
+        User user = login("13900000911");
+        openMain();
+        for (int i = 0; i < 10; i++) order(goods(3, "", "29.80", 1));
+        Backend.waitFor(() -> user.orders.size() == 10);
+        OrderListActivity orders = open(OrderListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class).putExtra("index", 1));
+        ListView list = tab(orders);
+        Backend.waitFor(() -> rows(list).getCount() == 10);
+        more(list);
+        Backend.waitFor(() -> "此分类暂时没有数据".equals(toast()));
+        assertEquals(View.GONE, ((ViewGroup) list.getAdapter().getView(list.getCount() - 1, null, list)).getChildAt(0).getVisibility());
+        assertFalse(orders.findViewById(R.id.order_isnull).isShown());
+
+        for (JSONObject o : user.orders) o.put("status", 45);
+        pullDown(orders, R.id.normal_listview);
+        Backend.waitFor(() -> rows(list).getCount() == 0);
+        assertTrue(orders.findViewById(R.id.order_isnull).isShown());
+    }
+
+    @Test
+    public void buyAgainInTheListTakesThatOrdersGoodsOnly() {
+        User user = login("13900000921");
+        user.book(2, 1, "充值", 80);
+        openMain();
+        order(goods(1, "", "39.90", 1), goods(12, "", "80", 2));
+        Backend.waitFor(() -> user.orders.size() == 1);
+        order(goods(3, "", "29.80", 1));
+        Backend.waitFor(() -> user.orders.size() == 2);
+        OrderListActivity orders = open(OrderListActivity.class);
+        Backend.waitFor(() -> rows(tab(orders)).getCount() == 2);
+        click(row(tab(orders), 1).findViewById(R.id.go_shop));
+        assertTrue(waitStarted().hasExtra("list2"));
+        click(row(tab(orders), 0).findViewById(R.id.go_shop));
+        assertNull(waitStarted().getStringExtra("list2"));
+    }
+
+    @Test
+    public void recreatedOrderListShowsOneList() {
+        login("13900000931");
+        ActivityController<OrderListActivity> orders = Robolectric.buildActivity(OrderListActivity.class).setup();
+        orders.recreate();
+        idle();
+        assertEquals(1, ((ViewGroup) orders.get().findViewById(R.id.order_fragment)).getChildCount());
     }
 
     @Test

@@ -277,7 +277,7 @@ public class OrderDetailActivity extends BaseActivity {
             map3_3.put("key", "收货方式");
             map3_3.put("value", "自提");
             list3.add(map3_3);
-        } else if (orderVo.getPayType() == 2) {
+        } else if (orderVo.getExtractType() == 2) {
             map3_3.put("key", "收货方式");
             map3_3.put("value", "物流");
             list3.add(map3_3);

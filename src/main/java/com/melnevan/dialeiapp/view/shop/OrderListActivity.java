@@ -34,7 +34,8 @@ public class OrderListActivity extends BaseActivity {
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// 订单碎片靠构造参数创建，不从保存的状态恢复，下面总是重新添加
+		super.onCreate(null);
 		setContentView(R.layout.order_list);
 		ButterKnife.bind(this);
 		setView();

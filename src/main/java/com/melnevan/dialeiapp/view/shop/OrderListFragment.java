@@ -71,10 +71,10 @@ public class OrderListFragment extends BaseFragment {
 						.get("content");
 				if (list == null || list.size() == 0) {
 					Tools.toast("此分类暂时没有数据");
-					if (normalListview != null) {
-						normalListview.stopRefreshData();
+					OrderListFragment.this.load(loadMore, new ArrayList<OrderVo>());
+					if (OrderListFragment.this.list.size() == 0) {
+						orderIsnull.setVisibility(View.VISIBLE);
 					}
-					orderIsnull.setVisibility(View.VISIBLE);
 				} else {
 					OrderListFragment.this.load(loadMore,
 							JsonTools.listToListBean(list, OrderVo.class));
@@ -270,6 +270,7 @@ public class OrderListFragment extends BaseFragment {
 								.get("content");
 						OrderVo orderVo = JsonTools.mapToBean(data,
 								OrderVo.class);
+						intentMap.clear();
 						if (orderVo.getOrderCommoditys() != null
 								&& orderVo.getOrderCommoditys().size() > 0) {
 							intentMap.put(

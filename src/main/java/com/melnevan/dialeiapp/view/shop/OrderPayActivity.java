@@ -324,7 +324,7 @@ public class OrderPayActivity extends BaseActivity {
             map3.put("key", "可用积分抵扣");
             double d = Double.parseDouble(integralAmount);
             double v = Math.min(price2, d);
-            map3.put("value", "-¥" + Tools.NumberFormat(v + ""));
+            map3.put("value", "-" + Tools.NumberFormat(v + "") + "积分");
             activityList.add(map3);
         }
 
@@ -386,8 +386,8 @@ public class OrderPayActivity extends BaseActivity {
         if (list1 == null && list2 == null)
             return;
         String price = "";
-        double w = Double.parseDouble(walletValidAmount);
-        double i = Double.parseDouble(integralAmount);
+        double w = walletValidAmount == null ? 0 : Double.parseDouble(walletValidAmount);
+        double i = integralAmount == null ? 0 : Double.parseDouble(integralAmount);
         double xj = 0;
         double jf = 0;
         if (tp1 - w > 0) xj = tp1 - w;
@@ -400,8 +400,7 @@ public class OrderPayActivity extends BaseActivity {
         if (tp1 != 0 && tp2 != 0)
             price += "+";
         if (tp2 != 0) {
-            price += " " + Tools.NumberFormat(jf) + " 积分";
-            if (jf == 0) price += " 0 积分";
+            price += jf == 0 ? " 0 积分" : " " + Tools.NumberFormat(jf) + " 积分";
         }
         shopTotalprice.setText(price);
 

@@ -22,7 +22,8 @@ public class ShopCarActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // 购物车碎片靠构造参数创建，不从保存的状态恢复，下面总是重新添加
+        super.onCreate(null);
         setContentView(R.layout.shopcar_activity);
         ButterKnife.bind(this);
 

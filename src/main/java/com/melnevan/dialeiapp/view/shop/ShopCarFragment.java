@@ -80,6 +80,9 @@ public class ShopCarFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         fragmentView = inflater.inflate(R.layout.shopcar, container, false);
         unbinder = ButterKnife.bind(this, fragmentView);
+        //新的列表视图要重新设置头尾和适配器
+        adapter1 = adapter2 = null;
+        head1 = head2 = null;
         initView(fragmentView);
         return fragmentView;
     }
@@ -138,6 +141,8 @@ public class ShopCarFragment extends BaseFragment {
             @Override
             public void succuss(Map<String, Object> map) {
                 super.succuss(map);
+                //页面已关闭，视图已解绑
+                if (tuijianShop == null) return;
                 List<Map<String, Object>> list = (List<Map<String, Object>>) map.get("content");
                 if (list == null || list.size() == 0) {
                     Tools.toast("此分类暂时没有数据");
