@@ -10,7 +10,7 @@ public class ServiceAddress {
 
 	public static final String environmentMe = "http://192.168.1.158:8080";
 
-	public static final String environmentProd = "test";
+	public static final String environmentProd = "";
 
 	public static final String QiNiuUp = "http://up.qiniu.com";
 
@@ -18,16 +18,17 @@ public class ServiceAddress {
 
 	public static String environment = ServiceAddress.environmentTest;
 
-	public static String serviceAdress = "http://app.shop-backend.example/mallapp";
+	public static String serviceAdress = "https://app.shop-backend.example/mallapp";
 
 	public static String h5app = serviceAdress;
 
 	public static void setEnvironment(String env) {
 		if(env.startsWith("http")){
 			serviceAdress = env;
+			h5app = serviceAdress;
 		}else{
 			environment = env;
-			serviceAdress = "http://userapp" + env + "." + domainName;
+			serviceAdress = "https://userapp" + env + "." + domainName;
 			h5app = serviceAdress;
 		}
 	}

@@ -7,7 +7,9 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.melnevan.dialeiapp.R;
+import com.melnevan.dialeiapp.team2.modules.category.model.entity.CategoryEntity;
 import com.melnevan.dialeiapp.team2.modules.feedback.FeedbackActivity;
 import com.melnevan.dialeiapp.team2.modules.invite.InviteActivity;
 import com.melnevan.dialeiapp.team2.modules.msg.MyMessageActivity;
@@ -23,6 +25,8 @@ import com.melnevan.dialeiapp.view.shop.ShopListActivity;
 import com.melnevan.dialeiapp.view.shop.ShopSearchActivity;
 
 import org.junit.Test;
+
+import java.util.List;
 
 import mallserver.MallServer;
 import testsupport.Backend;
@@ -55,6 +59,25 @@ public class CategoryMineTest extends ScreenTestBase {
 
         click(main, R.id.fc_search_box);
         started(ShopSearchActivity.class);
+    }
+
+    @Test
+    public void aMenuLeftBeforeItsChildrenArriveKeepsThemToItself() {
+        Backend.answering("/commodityClass/findByParentId", own -> r -> {
+            List<?> classes = (List<?>) own.answer(r);
+            classes.forEach(c -> ((JSONObject) c).remove("childrenEntities"));
+            return classes;
+        }, () -> {
+            MainActivity main = openMain();
+            click(main, R.id.main_bottom_btn2);
+            ListView menu = main.findViewById(R.id.fc_category_menu), detail = main.findViewById(R.id.fc_category_detail);
+            Backend.waitFor(() -> rows(detail).getCount() == 1);
+            menu.performItemClick(row(menu, 1), 1, 1);
+            menu.performItemClick(row(menu, 0), 0, 0);
+            CategoryEntity drinks = (CategoryEntity) rows(menu).getItem(1);
+            Backend.waitFor(() -> drinks.childrenEntities != null || "茶叶".equals(text(row(detail, 0), R.id.item_category_name)));
+            assertEquals("休闲零食", text(row(detail, 0), R.id.item_category_name));
+        });
     }
 
     @Test

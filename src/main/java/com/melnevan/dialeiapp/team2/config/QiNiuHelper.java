@@ -38,7 +38,7 @@ public class QiNiuHelper extends TBaseModel {
     }
 
     public void upload(final File file, final BuiCallback callback) {
-        postEntity(ApiAddress.getQiNiuConfig, JSONObject.class, new HashMap<String, String>(), new EntityCallback<JSONObject>() {
+        postEntity(ApiAddress.getQiNiuConfig(), JSONObject.class, new HashMap<String, String>(), new EntityCallback<JSONObject>() {
             @Override
             public void onSuccess(JSONObject config) {
                 RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -56,8 +56,12 @@ public class QiNiuHelper extends TBaseModel {
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        JSONObject result = JSON.parseObject(response.body().string());
-                        deliver(callback, result.getString("key"), result.getString("error"));
+                        try {
+                            JSONObject result = JSON.parseObject(response.body().string());
+                            deliver(callback, result.getString("key"), result.getString("error"));
+                        } catch (RuntimeException e) {
+                            deliver(callback, null, e.getMessage());
+                        }
                     }
                 });
             }

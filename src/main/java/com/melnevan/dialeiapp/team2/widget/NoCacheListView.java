@@ -68,10 +68,14 @@ public class NoCacheListView extends LinearLayout {
     }
 
     public void setAdapter(BaseAdapter adapter) {
+        if (this.mAdapter != null) {
+            this.mAdapter.unregisterDataSetObserver(mObservaer);
+        }
         this.mAdapter = adapter;
         if (this.mAdapter != null) {
             this.mAdapter.registerDataSetObserver(mObservaer);
         }
+        resetData();
     }
 
     public void addHeaderView(View header) {

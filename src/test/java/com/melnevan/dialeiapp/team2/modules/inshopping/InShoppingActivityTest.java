@@ -2,6 +2,7 @@ package com.melnevan.dialeiapp.team2.modules.inshopping;
 
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.melnevan.dialeiapp.R;
@@ -9,6 +10,7 @@ import com.melnevan.dialeiapp.team2.modules.inshopping.blocks.SpecialGoodsView;
 import com.melnevan.dialeiapp.team2.modules.outshopping.blocks.GoodsListItemView;
 import com.melnevan.dialeiapp.team2.modules.outshopping.blocks.GoodsRowFourView;
 import com.melnevan.dialeiapp.team2.modules.sub.constant.ActivityConstant;
+import com.melnevan.dialeiapp.team2.widget.NoCacheListView;
 import com.raltenia.core.ui.viewpage.ImageCycleView;
 
 import org.junit.Test;
@@ -48,5 +50,13 @@ public class InShoppingActivityTest {
         activity.findViewById(R.id.view_ic_more).performClick();
         assertEquals("com.melnevan.dialeiapp.view.shop.ShopSearchActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void listShowsAnAdapterThatAlreadyHoldsRows() {
+        NoCacheListView list = new NoCacheListView(RuntimeEnvironment.getApplication());
+        list.setAdapter(new ArrayAdapter<>(RuntimeEnvironment.getApplication(), android.R.layout.simple_list_item_1,
+                new String[]{"坚果", "茶叶"}));
+        assertEquals(2, list.getChildCount());
     }
 }

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -74,16 +75,28 @@ public class ProfileActivityTest extends ScreenTestBase {
         assertEquals("女", content(a, R.id.ap_sex));
         assertEquals("1995-05-20", content(a, R.id.ap_birthday));
 
+        byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 0, 1, 2};
+        pickAvator(a, bytes);
+        Backend.waitFor(() -> user.info.getString("photo").contains("/files/"));
+        String photo = user.info.getString("photo");
+        assertArrayEquals(bytes, MallServer.get().files.get(photo.substring(photo.indexOf("/files/") + 7)));
+    }
+
+    @Test
+    public void anUploadAnsweredWithAnErrorPageSaysItFailed() throws Exception {
+        QiNiuHelper.upUrl = Backend.start().replace("/mallapp", "/upload");
+        pickAvator(Robolectric.buildActivity(ProfileActivity.class).setup().get(), new byte[]{1, 2});
+        Backend.waitFor(() -> "头像上传失败!".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Picks a file of these bytes as the new avatar. */
+    private static void pickAvator(Activity a, byte[] bytes) throws Exception {
         a.findViewById(R.id.ap_avator_row).performClick();
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File image = File.createTempFile("avator", ".png");
-        byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 0, 1, 2};
         Files.write(image.toPath(), bytes);
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-        Backend.waitFor(() -> user.info.getString("photo").contains("/files/"));
-        String photo = user.info.getString("photo");
-        assertArrayEquals(bytes, MallServer.get().files.get(photo.substring(photo.indexOf("/files/") + 7)));
     }
 
     private void edit(ActivityController<ProfileActivity> c, int row, Class<? extends Activity> screen, int edit, int confirm,

@@ -50,6 +50,8 @@ public class CategoryPresenter extends TBasePresenter {
 
     private CategoryEntity curMenuEntity;
     private void getData(String classId,final boolean isMenu){
+        //请求所属的一级分类，应答到达前可能已切换到其他分类
+        final CategoryEntity menuEntity = curMenuEntity;
         mModel.getCategories(classId, new EntityCallback<List<CategoryEntity>>() {
             @Override
             public void onSuccess(List<CategoryEntity> data) {
@@ -59,13 +61,17 @@ public class CategoryPresenter extends TBasePresenter {
                         if(!EmptyUtils.isEmpty(data)){
                             CategoryEntity entity = data.get(0);
                             clickMenuData(entity);
+                        }else{
+                            mView.hideLoading();
                         }
                     }else{
-                        if(null != curMenuEntity){
-                            curMenuEntity.childrenEntities = data;
+                        if(null != menuEntity){
+                            menuEntity.childrenEntities = data;
                         }
-                        mView.hideLoading();
-                        mView.setDetailCategoryData(data);
+                        if(menuEntity == curMenuEntity){
+                            mView.hideLoading();
+                            mView.setDetailCategoryData(data);
+                        }
                     }
                 }
                 LogUtils.e("#onSuccess");
@@ -73,7 +79,7 @@ public class CategoryPresenter extends TBasePresenter {
 
             @Override
             public void onFailure(Object error) {
-                if (null != mView) {
+                if (null != mView && (isMenu || menuEntity == curMenuEntity)) {
                     mView.hideLoading();
                     mView.showError();
                 }
