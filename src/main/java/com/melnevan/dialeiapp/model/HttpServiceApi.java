@@ -39,7 +39,7 @@ public class HttpServiceApi {
      */
     public static void  getConfig(HttpBaseCallBack callBack){
         Map<String, Object> map = new HashMap<>();
-        HttpBaseService.post(ApiAddress.getConfig(), map, callBack, false);
+        HttpBaseService.post(ApiAddress.getConfig, map, callBack, false);
     }
 
     /**
@@ -49,7 +49,7 @@ public class HttpServiceApi {
      */
     public static void  getHome(HttpBaseCallBack callBack){
         Map<String, Object> map = new HashMap<>();
-        HttpBaseService.post(ApiAddress.indexHome(), map, callBack, false);
+        HttpBaseService.post(ApiAddress.indexHome, map, callBack, false);
     }
 
     /**
@@ -71,7 +71,7 @@ public class HttpServiceApi {
         }else{
             map.put("sortType", "2");
         }
-        HttpBaseService.post(ApiAddress.queryByLike(), map, callBack, false);
+        HttpBaseService.post(ApiAddress.queryByLike, map, callBack, false);
     }
 
     /**
@@ -81,7 +81,7 @@ public class HttpServiceApi {
      */
     public static void  queryRecommend(HttpBaseCallBack callBack){
         Map<String, Object> map = new HashMap<>();
-        HttpBaseService.post(ApiAddress.queryRecommend(), map, callBack, false);
+        HttpBaseService.post(ApiAddress.queryRecommend, map, callBack, false);
     }
 
     /**
@@ -92,7 +92,7 @@ public class HttpServiceApi {
     public static void  queryCommodity(String  id,HttpBaseCallBack callBack){
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
-        HttpBaseService.post(ApiAddress.queryCommodity(), map, callBack, false);
+        HttpBaseService.post(ApiAddress.queryCommodity, map, callBack, false);
     }
 
     /**
@@ -103,7 +103,7 @@ public class HttpServiceApi {
     public static void  getFenrun(String commodityId ,HttpBaseCallBack callBack){
         Map<String, Object> map = new HashMap<>();
         map.put("commodityId",commodityId);
-        HttpBaseService.okGet(ApiAddress.getFenrun()+ Tools.map2get(map),"", callBack, false);
+        HttpBaseService.okGet(ApiAddress.getFenrun+ Tools.map2get(map),"", callBack, false);
 
     }
 
@@ -114,9 +114,9 @@ public class HttpServiceApi {
      */
     public static void  getCode(String phone ,int type,HttpBaseCallBack callBack){
 
-        String type2=ApiAddress.getRegistCode();
+        String type2=ApiAddress.getRegistCode;
         if(type==1){
-            type2=ApiAddress.getLoginCode();
+            type2=ApiAddress.getLoginCode;
         }
         Map<String, Object> map = new HashMap<>();
         map.put("phone",phone);
@@ -135,7 +135,7 @@ public class HttpServiceApi {
         map.put("phone",phone);
         map.put("captcha",code);
         map.put("aid", Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
-        HttpBaseService.post(ApiAddress.login()+Tools.map2get(map),map, callBack, false);
+        HttpBaseService.post(ApiAddress.login+Tools.map2get(map),map, callBack, false);
 
     }
 
@@ -152,7 +152,7 @@ public class HttpServiceApi {
         map.put("inviteCode",inviteCode);
         map.put("aid", Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
 
-        HttpBaseService.post(ApiAddress.regist(),map, callBack, false);
+        HttpBaseService.post(ApiAddress.regist,map, callBack, false);
 
     }
 
@@ -162,7 +162,7 @@ public class HttpServiceApi {
      * @param callBack
      */
     public static void  getAddressList(HttpBaseCallBack callBack){
-        HttpBaseService.okGet(ApiAddress.getAddressList(),"", callBack, false);
+        HttpBaseService.okGet(ApiAddress.getAddressList,"", callBack, false);
     }
 
     /**
@@ -186,7 +186,7 @@ public class HttpServiceApi {
         map.put("districtId", address.getDistrictId());
         map.put("districtName", address.getDistrictName());
 
-        HttpBaseService.post(ApiAddress.addAndModifyAddress()+Tools.map2get(map),map, callBack, false);
+        HttpBaseService.post(ApiAddress.addAndModifyAddress+Tools.map2get(map),map, callBack, false);
     }
 
     /**
@@ -197,7 +197,7 @@ public class HttpServiceApi {
     public static void  deleteAddress(String addressId,HttpBaseCallBack callBack){
         Map<String, Object> map = new HashMap<>();
         map.put("addressId", addressId);
-        HttpBaseService.post(ApiAddress.deleteAddress()+Tools.map2get(map),map, callBack, false);
+        HttpBaseService.post(ApiAddress.deleteAddress+Tools.map2get(map),map, callBack, false);
     }
 
     /**
@@ -208,7 +208,7 @@ public class HttpServiceApi {
     public static void  setAddressAsDefault(String addressId,HttpBaseCallBack callBack){
         Map<String, Object> map = new HashMap<>();
         map.put("addressId", addressId);
-        HttpBaseService.post(ApiAddress.setAddressAsDefault()+Tools.map2get(map),map, callBack, false);
+        HttpBaseService.post(ApiAddress.setAddressAsDefault+Tools.map2get(map),map, callBack, false);
     }
 
     /**
@@ -217,7 +217,7 @@ public class HttpServiceApi {
      * @param callBack
      */
     public static void  getWalletAndAddress(HttpBaseCallBack callBack){
-        HttpBaseService.okGet(ApiAddress.getWalletAndAddress(),"", callBack, false);
+        HttpBaseService.okGet(ApiAddress.getWalletAndAddress,"", callBack, false);
     }
 
     /**
@@ -231,11 +231,11 @@ public class HttpServiceApi {
         map.put("pageIndex", length/10+1);
         map.put("pageSize", 10);
 
-        String url= ApiAddress.queryOrderAllList();
+        String url= ApiAddress.queryOrderAllList;
 
         if (type!=0){
             map.put("id", type);
-            url=ApiAddress.queryOrderList();
+            url=ApiAddress.queryOrderList;
         }
 
         HttpBaseService.post(url,map, callBack, false);
@@ -250,7 +250,7 @@ public class HttpServiceApi {
 
         Map<String, Object> map = new HashMap<>();
         map.put("id", orderCode);
-        HttpBaseService.post(ApiAddress.queryOrder(),map, callBack, false);
+        HttpBaseService.post(ApiAddress.queryOrder,map, callBack, false);
     }
 
     /**
@@ -265,7 +265,7 @@ public class HttpServiceApi {
         map.put("commodityId", commodityId);
         map.put("serviceType", serviceType);
         map.put("problem", problem);
-        HttpBaseService.post(ApiAddress.addSh()+Tools.map2get(map),map, callBack, false);
+        HttpBaseService.post(ApiAddress.addSh+Tools.map2get(map),map, callBack, false);
     }
     /**
      * 得到售后列表
@@ -277,7 +277,7 @@ public class HttpServiceApi {
         map.put("pageNum", length/10+1);
         map.put("pageSize", 10);
         map.put("order", 0);
-        HttpBaseService.okGet(ApiAddress.getShList()+Tools.map2get(map),"", callBack, false);
+        HttpBaseService.okGet(ApiAddress.getShList+Tools.map2get(map),"", callBack, false);
     }
 
     /**
@@ -289,7 +289,7 @@ public class HttpServiceApi {
         Map<String, Object> map = new HashMap<>();
         map.put("orderCode", orderCode);
         map.put("commodityId", commodityId);
-        HttpBaseService.okGet(ApiAddress.getShDetail()+Tools.map2get(map),"", callBack, false);
+        HttpBaseService.okGet(ApiAddress.getShDetail+Tools.map2get(map),"", callBack, false);
     }
 
 
@@ -299,7 +299,7 @@ public class HttpServiceApi {
      * @param callBack
      */
     public static void submitOrder(final OrderRequestVo requestVo, final HttpBaseCallBack callBack) {
-        HttpBaseService.post(ApiAddress.submitOrder(), JsonTools.toJson(requestVo), callBack, false);
+        HttpBaseService.post(ApiAddress.submitOrder, JsonTools.toJson(requestVo), callBack, false);
     }
 
 
@@ -312,7 +312,7 @@ public class HttpServiceApi {
         Map<String,Object> map=new HashMap<>();
         map.put("orderCode", orderCode);
         map.put("status", status);
-        HttpBaseService.post(ApiAddress.updateOrderStatus(),map,callBack, false);
+        HttpBaseService.post(ApiAddress.updateOrderStatus,map,callBack, false);
     }
 
 
@@ -326,7 +326,7 @@ public class HttpServiceApi {
      */
     public static void  getInviteUrl( HttpBaseCallBack callBack){
         Map<String, Object> map = new HashMap<>();
-        HttpBaseService.okGet(ApiAddress.getInviteUrl(),"", callBack, false);
+        HttpBaseService.okGet(ApiAddress.getInviteUrl,"", callBack, false);
     }
 
     /**
@@ -338,7 +338,7 @@ public class HttpServiceApi {
         Map<String,Object> map=new HashMap<>();
         map.put("orderCode", orderCode);
         map.put("status",status);
-        HttpBaseService.post(ApiAddress.updateOrderStatus(),map, new MyHttpCallBack() {
+        HttpBaseService.post(ApiAddress.updateOrderStatus,map, new MyHttpCallBack() {
             @Override
             public void succuss(Map<String, Object> map) {
                 super.succuss(map);
@@ -381,7 +381,7 @@ public class HttpServiceApi {
     public static void toPay(final Activity activity,final String orderCode, final int payType) {
         Map<String, Object> request = new HashMap<>();
         request.put("id", orderCode);
-        HttpBaseService.post(ApiAddress.toPay(), request, new MyHttpCallBack() {
+        HttpBaseService.post(ApiAddress.toPay, request, new MyHttpCallBack() {
             @SuppressWarnings("unchecked")
             @Override
             public void succuss(Map<String, Object> map) {
@@ -431,7 +431,7 @@ public class HttpServiceApi {
                 //上传头像地址
                 Map<String, Object> upMap = new HashMap<>();
                 upMap.put("headimgurl", map.get("url"));
-                HttpBaseService.post(ApiAddress.updataHeadImg(), upMap, callBack, false);
+                HttpBaseService.post(ApiAddress.updataHeadImg, upMap, callBack, false);
             }
 
             @Override
@@ -540,7 +540,7 @@ public class HttpServiceApi {
      * 得到七牛图片上传配置
      */
     private static void getQiNiuConfig(HttpBaseCallBack callBack) {
-        HttpBaseService.post(ApiAddress.getQiNiuConfig(), new HashMap<String, Object>(), callBack, false);
+        HttpBaseService.post(ApiAddress.getQiNiuConfig, new HashMap<String, Object>(), callBack, false);
     }
 
 

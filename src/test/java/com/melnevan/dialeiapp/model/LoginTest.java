@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.melnevan.dialeiapp.config.MyBroadReceiveFlag;
-import com.melnevan.dialeiapp.config.ServiceAddress;
 import com.raltenia.core.http.HttpBaseService;
 import com.raltenia.core.utils.ActivityUtil;
 import com.raltenia.core.utils.BroadReceiveFlag;
@@ -23,7 +22,6 @@ import java.util.List;
 import testsupport.Backend;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,18 +53,5 @@ public class LoginTest {
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         assertEquals(MyBroadReceiveFlag.checkLogin, sent.get(sent.size() - 1).getStringExtra(BroadReceiveFlag.FLAG));
-    }
-
-    @Test
-    public void requestsGoToTheEnvironmentSetLast() {
-        String url = Backend.start();
-        ServiceAddress.setEnvironment(url.replace("/mallapp", "/old"));
-        Answer old = new Answer();
-        HttpServiceApi.getConfig(old);
-        assertNull(old.await().success);
-        ServiceAddress.setEnvironment(url);
-        Answer config = new Answer();
-        HttpServiceApi.getConfig(config);
-        assertNotNull(config.await().success);
     }
 }

@@ -38,7 +38,7 @@ public class QiNiuHelper extends TBaseModel {
     }
 
     public void upload(final File file, final BuiCallback callback) {
-        postEntity(ApiAddress.getQiNiuConfig(), JSONObject.class, new HashMap<String, String>(), new EntityCallback<JSONObject>() {
+        postEntity(ApiAddress.getQiNiuConfig, JSONObject.class, new HashMap<String, String>(), new EntityCallback<JSONObject>() {
             @Override
             public void onSuccess(JSONObject config) {
                 RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
