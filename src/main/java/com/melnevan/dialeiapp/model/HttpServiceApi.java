@@ -422,9 +422,12 @@ public class HttpServiceApi {
      */
     public static void updataHeadImg(final String filePath, final HttpBaseCallBack callBack) {
         upFile(new File(filePath), new MyHttpCallBack(false) {
+            private boolean posted;
+
             @Override
             public void succuss(Map<String, Object> map) {
                 super.succuss(map);
+                posted = true;
                 //上传头像地址
                 Map<String, Object> upMap = new HashMap<>();
                 upMap.put("headimgurl", map.get("url"));
@@ -440,7 +443,10 @@ public class HttpServiceApi {
             @Override
             public void onFinish() {
                 super.onFinish();
-                callBack.onFinish();
+                //头像地址已提交时由提交请求结束
+                if (!posted) {
+                    callBack.onFinish();
+                }
             }
         });
     }
@@ -453,9 +459,12 @@ public class HttpServiceApi {
      */
     public static void upFile(final File file, final HttpBaseCallBack callBack) {
         getQiNiuConfig(new MyHttpCallBack() {
+            private boolean uploading;
+
             @Override
             public void succuss(Map<String, Object> map) {
                 super.succuss(map);
+                uploading = true;
                 @SuppressWarnings("unchecked")
                 final Map<String, Object> data = (Map<String, Object>) map.get("content");
                 ((PostRequest) ((PostRequest) OkHttpUtils.post("http://up.qiniu.com")
@@ -474,7 +483,12 @@ public class HttpServiceApi {
                             public void onSuccess(String s, Call call, Response response) {
                                 Map<String, Object> map = new HashMap<>();
                                 map.put("statusCode", "0");
-                                map.put("url", "" + JsonTools.toMap(s).get("key"));
+                                try {
+                                    map.put("url", "" + JsonTools.toMap(s).get("key"));
+                                } catch (RuntimeException e) {
+                                    callBack.onFailure(response.code(), s);
+                                    return;
+                                }
                                 callBack.onSuccess(map);
                             }
 
@@ -510,7 +524,10 @@ public class HttpServiceApi {
             @Override
             public void onFinish() {
                 super.onFinish();
-                callBack.onFinish();
+                //已开始上传时由上传请求结束
+                if (!uploading) {
+                    callBack.onFinish();
+                }
             }
         });
     }

@@ -56,8 +56,12 @@ public class QiNiuHelper extends TBaseModel {
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        JSONObject result = JSON.parseObject(response.body().string());
-                        deliver(callback, result.getString("key"), result.getString("error"));
+                        try {
+                            JSONObject result = JSON.parseObject(response.body().string());
+                            deliver(callback, result.getString("key"), result.getString("error"));
+                        } catch (RuntimeException e) {
+                            deliver(callback, null, e.getMessage());
+                        }
                     }
                 });
             }
