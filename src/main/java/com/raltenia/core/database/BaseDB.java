@@ -54,6 +54,8 @@ public class BaseDB {
             }
             config.setTargetDirectory(Environment.getExternalStorageDirectory()+"/core/");
             kjdb = KJDB.create(config);
+        } else {
+            kjdb = KJDB.create(daoConfig);
         }
         upDataSql();
     }

@@ -97,6 +97,8 @@ public class DBTools {
             }
             config.setTargetDirectory(Environment.getExternalStorageDirectory()+"/core/");
             kjdb = KJDB.create(config);
+        } else {
+            kjdb = KJDB.create(daoConfig);
         }
         upDataSql();
     }

@@ -13,6 +13,7 @@ import java.io.IOException;
  */
 public class MusicPlayActivity extends Activity {
     private final MediaPlayer mediaPlayer = new MediaPlayer();
+    private boolean prepared;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,7 +26,7 @@ public class MusicPlayActivity extends Activity {
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.pause();
                     button.setText("播放");
-                } else {
+                } else if (prepared) {
                     mediaPlayer.start();
                     button.setText("暂停");
                 }
@@ -35,6 +36,7 @@ public class MusicPlayActivity extends Activity {
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
+                prepared = true;
                 mp.start();
             }
         });

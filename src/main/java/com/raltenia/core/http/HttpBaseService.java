@@ -62,7 +62,7 @@ public class HttpBaseService {
 	 * @param url 用于标记http请求的url
 	 */
 	public static void cancle(String url) {
-		kjhttp.cancel(url);
+		OkHttpUtils.getInstance().cancelTag(url);
 	}
 
 	public static void post(String url, Map<String, Object> map, List<Object> list, String json, HttpBaseCallBack callBack, boolean isLoading) {

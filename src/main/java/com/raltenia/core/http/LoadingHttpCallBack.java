@@ -1,5 +1,6 @@
 package com.raltenia.core.http;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 
 import com.raltenia.core.json.JsonTools;
@@ -15,6 +16,7 @@ final class LoadingHttpCallBack extends HttpCallBack {
 	final HttpBaseCallBack callBack;
 	final boolean isLoading;
 	final String url;
+	private Dialog dialog;
 
 	LoadingHttpCallBack(boolean isLoading, String url, HttpBaseCallBack callBack) {
 		this.isLoading = isLoading;
@@ -26,9 +28,9 @@ final class LoadingHttpCallBack extends HttpCallBack {
 	public void onPreStart() {
 		super.onPreStart();
 		if (isLoading) {
-			HttpBaseService.dialog = LoadingDialog.createLoadingDialog(ActivityUtil.getActivityContext());
-			HttpBaseService.dialog.show();
-			HttpBaseService.dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			dialog = LoadingDialog.createLoadingDialog(ActivityUtil.getActivityContext());
+			dialog.show();
+			dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 				@Override
 				public void onCancel(DialogInterface dialog) {
 					HttpBaseService.cancle(url);
@@ -65,7 +67,7 @@ final class LoadingHttpCallBack extends HttpCallBack {
 		callBack.onFinish();
 		try {
 			if (isLoading) {
-				HttpBaseService.dialog.dismiss();
+				dialog.dismiss();
 			}
 		} catch (Exception e) {
 			Tools.logLonge("http访问出错：" + e);

@@ -37,6 +37,13 @@ public class NativeUtil {
     }
 
     /**
+     * 应用自带的网页(assets), 只有它们可以调用 NativeUtil
+     */
+    public static boolean isOwnPage(String url) {
+        return url != null && url.startsWith("file:///android_asset/");
+    }
+
+    /**
      * js 启动 Activity
      *
      * @param name    类名

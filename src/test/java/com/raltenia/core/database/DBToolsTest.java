@@ -5,13 +5,24 @@ import com.raltenia.core.database.utils.JoinTable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.kymjs.kjframe.KJDB;
+import org.kymjs.kjframe.database.DaoConfig;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
+
+import javax.sql.DataSource;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class DBToolsTest {
@@ -41,6 +52,31 @@ public class DBToolsTest {
         public void setOrderId(long orderId) { this.orderId = orderId; }
         public String getName() { return name; }
         public void setName(String name) { this.name = name; }
+    }
+
+    public static class Shop {
+        private long id;
+        @JoinTable(value = "id", field = "shopId")
+        private Set<Clerk> clerks;
+
+        public long getId() { return id; }
+        public void setId(long id) { this.id = id; }
+        public Set<Clerk> getClerks() { return clerks; }
+        public void setClerks(Set<Clerk> clerks) { this.clerks = clerks; }
+    }
+
+    public static class Clerk {
+        private long id;
+        private long shopId;
+        @JoinTable(value = "shopId", field = "id")
+        private Shop shop;
+
+        public long getId() { return id; }
+        public void setId(long id) { this.id = id; }
+        public long getShopId() { return shopId; }
+        public void setShopId(long shopId) { this.shopId = shopId; }
+        public Shop getShop() { return shop; }
+        public void setShop(Shop shop) { this.shop = shop; }
     }
 
     private static Order order(String code) {
@@ -82,5 +118,47 @@ public class DBToolsTest {
                 + " where orderId=" + a.getId() + " order by name", Item.class);
         assertEquals("苹果", items.get(0).getName());
         assertEquals(a.getId(), items.get(1).getOrderId());
+    }
+
+    @Test
+    public void joinsFillSetsAndEntitiesThatReferToEachOther() {
+        Shop shop = new Shop();
+        shop.setId(7);
+        DBTools.save(shop);
+        Clerk clerk = new Clerk();
+        clerk.setShopId(shop.getId());
+        DBTools.save(clerk);
+        List<Shop> shops = DBTools.findOne2More(Shop.class);
+        assertEquals(shop.getId(), shops.get(0).getClerks().iterator().next().getShop().getId());
+    }
+
+    @Test
+    public void givenConfigOpensItsDatabase() {
+        DaoConfig config = new DaoConfig();
+        config.setContext(RuntimeEnvironment.getApplication());
+        config.setDbName("own.db");
+        try {
+            DBTools.setKJDB(config);
+            assertSame(KJDB.create(config), DBTools.getKjdb());
+        } finally {
+            DBTools.setKJDB(null);
+        }
+        assertSame(KJDB.create(config), new BaseDB(RuntimeEnvironment.getApplication(), config).getKjdb());
+    }
+
+    @Test
+    public void transactionOpensOnItsDataSource() {
+        final List<String> calls = new ArrayList<>();
+        final Connection conn = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{Connection.class},
+                (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return method.getReturnType() == boolean.class ? false : null;
+                });
+        JdbcUtil jdbc = new JdbcUtil();
+        jdbc.setDataSource((DataSource) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{DataSource.class},
+                (proxy, method, args) -> conn));
+        jdbc.open();
+        jdbc.close();
+        assertTrue(calls.containsAll(Arrays.asList("commit", "close")));
     }
 }

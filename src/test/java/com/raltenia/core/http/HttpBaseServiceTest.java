@@ -1,6 +1,7 @@
 package com.raltenia.core.http;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,6 +24,7 @@ import mallserver.MallServer;
 import testsupport.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +108,19 @@ public class HttpBaseServiceTest {
         assertEquals(404, offline.errorNo);
         assertEquals("无法访问网络，请检查网络连接", offline.error);
         assertTrue(offline.finished);
+    }
+
+    @Test
+    public void eachLoadingDialogIsDismissedByItsOwnRequest() {
+        LoadingHttpCallBack first = new LoadingHttpCallBack(true, url, new Recorder());
+        LoadingHttpCallBack second = new LoadingHttpCallBack(true, url, new Recorder());
+        first.onPreStart();
+        Dialog firstDialog = ShadowDialog.getLatestDialog();
+        second.onPreStart();
+        first.onFinish();
+        second.onFinish();
+        assertFalse(firstDialog.isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -118,11 +118,11 @@ public class AnnotationUtil {
         try {
             //创建数组
             list=new ArrayList<>();
-            String table=null;
             //属性是否为list集合
             boolean isList=false;
             //遍历所有属性
             for(Field field:fields){
+                String table=null;
                 //获取到注解jointtable
                 JoinTable joinTable=field.getAnnotation(JoinTable.class);
                 //判断注解是否为空

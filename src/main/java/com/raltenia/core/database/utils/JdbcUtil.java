@@ -23,6 +23,10 @@ public class JdbcUtil {
     private static final ThreadLocal<Connection>connections=new ThreadLocal<Connection>();
     /** 数据源*/
     private DataSource dataSource;
+    /** 设置开启连接事物所用的数据源*/
+    public void setDataSource(DataSource dataSource) {
+        this.dataSource = dataSource;
+    }
     public List read(String sql, Class<?> cls) {
         if(sql==null||"".equals(sql))
             return null;

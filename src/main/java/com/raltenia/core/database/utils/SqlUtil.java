@@ -5,14 +5,24 @@ import com.raltenia.core.database.entity.JoinTableList;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class SqlUtil {
     private static final String findIn="SELECT * FROM %s WHERE %s IN(%s)";
     private JdbcUtil jdbcUtil=new JdbcUtil();
+    /** 当前线程递归路径上的关联查询（关联属性和字段的值）*/
+    private final ThreadLocal<Set<List<Object>>> loading=new ThreadLocal<Set<List<Object>>>(){
+        @Override
+        protected Set<List<Object>> initialValue() {
+            return new HashSet<>();
+        }
+    };
     /**
      * @param table 查找的表
      * @param field 查询的字段
@@ -78,8 +88,15 @@ public class SqlUtil {
             JoinTableEntity jt=jtl.getJoinTableEntity();
             //查询到所有的关联实体类
             List<Object>listTemp=findIn(jt.getTableName(),jt.getOtherField(),sql2,new ArrayList<>((Collection)jtl.getMap().get(jt.getFieldName())),jt.getCls());
-            //递归查询关联对象自身的关联数据
-            findList(listTemp,sql2);
+            //递归查询关联对象自身的关联数据，同一查询已在递归路径上时不再递归（实体互相关联）
+            List<Object>key=Arrays.asList(jt,jtl.getMap().get(jt.getFieldName()));
+            if(loading.get().add(key)){
+                try {
+                    findList(listTemp,sql2);
+                } finally {
+                    loading.get().remove(key);
+                }
+            }
             //从结果集取出想要的返回值
             Map<Object,List<Object>>mapTemp= findInMap(listTemp,jt.getOtherField());
             //判断我们是否查找的到指定数据
@@ -101,7 +118,7 @@ public class SqlUtil {
                             List<Object>rsList=en.getValue().get(value);
                             if(rsList!=null&&rsList.size()!=0){
                                 //实例赋值给对象
-                                Object o=en.getKey().getIsList()?rsList:rsList.get(0);
+                                Object o=en.getKey().getIsList()?rsList:Set.class.equals(en.getKey().getSetMethod().getParameterTypes()[0])?new HashSet<>(rsList):rsList.get(0);
                                 //执行set方法
                                 en.getKey().getSetMethod().invoke(object,o);
                             }

@@ -10,7 +10,7 @@ import com.raltenia.core.R;
 import com.raltenia.core.utils.NativeUtil;
 
 /**
- * 网页, extras: url, title
+ * 网页, extras: url, title; 只有应用自带的网页可以调用 NativeUtil
  */
 public class WebViewActivity extends CoreBaseActivity {
     private WebView webView;
@@ -23,11 +23,20 @@ public class WebViewActivity extends CoreBaseActivity {
         findViewById(R.id.head_back).setOnClickListener(this);
         webView = (WebView) findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
-        NativeUtil nativeUtil = new NativeUtil(this);
-        nativeUtil.setWebView(webView);
-        webView.addJavascriptInterface(nativeUtil, "NativeUtil");
-        webView.loadUrl(getIntent().getStringExtra("url"));
+        final String url = getIntent().getStringExtra("url");
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String to) {
+                // 带 NativeUtil 的网页里不打开其他网址
+                return NativeUtil.isOwnPage(url) && !NativeUtil.isOwnPage(to);
+            }
+        });
+        if (NativeUtil.isOwnPage(url)) {
+            NativeUtil nativeUtil = new NativeUtil(this);
+            nativeUtil.setWebView(webView);
+            webView.addJavascriptInterface(nativeUtil, "NativeUtil");
+        }
+        webView.loadUrl(url);
     }
 
     @Override

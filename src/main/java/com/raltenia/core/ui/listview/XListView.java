@@ -46,7 +46,9 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         mFooterView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                startLoadMore();
+                if (!mPullLoading && !mPullRefreshing) {
+                    startLoadMore();
+                }
             }
         });
         LinearLayout footer = new LinearLayout(context);

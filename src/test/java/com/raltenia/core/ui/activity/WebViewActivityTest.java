@@ -18,6 +18,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,5 +53,22 @@ public class WebViewActivityTest {
         shadowOf(activity.getMainLooper()).idle();
         assertTrue(capture.isFinishing());
         assertEquals("javascript:nativeRecive.scan(\"DL-20260001\")", webView.getLastLoadedUrl());
+    }
+
+    private static WebView page(String url) {
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, new Intent().putExtra("url", url)).setup().get();
+        return (WebView) activity.findViewById(R.id.webview);
+    }
+
+    @Test
+    public void servesItsBridgeToItsOwnPagesOnly() {
+        WebView own = page("file:///android_asset/h5/index.html");
+        assertTrue(shadowOf(own).getWebViewClient().shouldOverrideUrlLoading(own, "https://www.example.com/sale"));
+        assertFalse(shadowOf(own).getWebViewClient().shouldOverrideUrlLoading(own, "file:///android_asset/h5/list.html"));
+
+        WebView other = page("https://www.example.com/sale");
+        assertEquals("https://www.example.com/sale", shadowOf(other).getLastLoadedUrl());
+        assertNull(shadowOf(other).getJavascriptInterface("NativeUtil"));
+        assertFalse(shadowOf(other).getWebViewClient().shouldOverrideUrlLoading(other, "https://www.example.com/more"));
     }
 }

@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
@@ -73,6 +74,7 @@ public class XListViewTest {
         list.setPullLoadEnable(true);
         toEnd(list);
         toEnd(list);
+        ((ViewGroup) list.getChildAt(list.getChildCount() - 1)).getChildAt(0).performClick();
         list.stopRefreshData();
         toEnd(list);
         pull(list, 600);
