@@ -80,9 +80,9 @@ public class NormalDialog extends BuiAlertDialog {
             mTvNo.setText(no + "");
         }
 
-        mTvMsg.setText(msg + "");
+        mTvMsg.setText(msg);
 
-        mTvYes.setText(yes + "");
+        mTvYes.setText(yes);
     }
 
     public void setDialogChooseListener(DialogChooseListener listener) {

@@ -49,8 +49,8 @@ public class VideoBlockView extends TBaseBlock {
     }
 
     public void setMainData(List<VideoVo> data) {
+        List<VideoInfoEntity> infos = new ArrayList<>();
         if (!EmptyUtils.isEmpty(data)) {
-            List<VideoInfoEntity> infos = new ArrayList<>();
             VideoInfoEntity entity;
             for (VideoVo vo : data) {
                 if (null != vo) {
@@ -58,13 +58,13 @@ public class VideoBlockView extends TBaseBlock {
                     infos.add(entity);
                 }
             }
-            setData(infos);
         }
+        setData(infos);
     }
 
     public void setData(List<VideoInfoEntity> videoData) {
+        vbvContainer.removeAllViews();
         if (!EmptyUtils.isEmpty(videoData)) {
-            vbvContainer.removeAllViews();
             ViewsUtils.visible(this);
             int videoCount = videoData.size();
             // 每行一个视频，行间加一段固定高度的间隔

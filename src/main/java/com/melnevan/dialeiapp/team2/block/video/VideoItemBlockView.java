@@ -41,6 +41,7 @@ public class VideoItemBlockView extends TBaseBlock implements View.OnClickListen
     private String mVideoUrl;
     private boolean isConnecting = false;
     private boolean isVideoPlaying = false;
+    private ViewTreeObserver.OnScrollChangedListener mScrollChangedListener;
 
     public VideoItemBlockView(Context context) {
         super(context);
@@ -67,7 +68,7 @@ public class VideoItemBlockView extends TBaseBlock implements View.OnClickListen
     protected void initData() {
         super.initData();
         vbviVideoPlayer.setOnVideoListener(this);
-        getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        mScrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
                 if (isVideoPlaying) {
@@ -81,13 +82,14 @@ public class VideoItemBlockView extends TBaseBlock implements View.OnClickListen
                     }
                 }
             }
-        });
+        };
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         EventApi.registerEvent(this);
+        getViewTreeObserver().addOnScrollChangedListener(mScrollChangedListener);
     }
 
     @Override
@@ -95,6 +97,7 @@ public class VideoItemBlockView extends TBaseBlock implements View.OnClickListen
         super.onDetachedFromWindow();
         closeVideo();
         EventApi.unregisterEvent(this);
+        getViewTreeObserver().removeOnScrollChangedListener(mScrollChangedListener);
     }
 
     public void setData(VideoInfoEntity entity) {

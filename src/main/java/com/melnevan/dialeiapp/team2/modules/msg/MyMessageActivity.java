@@ -112,7 +112,7 @@ public class MyMessageActivity extends TBaseActivity implements IMyMessageView {
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 MessageEntity entity = (MessageEntity)parent.getItemAtPosition(position);
                 mPresenter.longClickListItem(entity);
-                return false;
+                return true;
             }
         });
 
@@ -138,7 +138,7 @@ public class MyMessageActivity extends TBaseActivity implements IMyMessageView {
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 MessageEntity entity = (MessageEntity)parent.getItemAtPosition(position);
                 mPresenter.longClickListItem(entity);
-                return false;
+                return true;
             }
         });
     }

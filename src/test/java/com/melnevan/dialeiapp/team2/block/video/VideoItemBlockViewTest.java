@@ -3,6 +3,7 @@ package com.melnevan.dialeiapp.team2.block.video;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 
 import com.alibaba.fastjson.JSON;
 import com.dalnotra.easyuse.event.EventApi;
@@ -16,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,5 +69,27 @@ public class VideoItemBlockViewTest {
         assertEquals(1100, events.get(1).eventId);
         assertSame(second, events.get(1).eventObj);
         EventApi.unregisterEvent(listener);
+    }
+
+    @Test
+    public void newDataLeavesNoScrollListenerOfTheOldItems() throws Exception {
+        Backend.start();
+        List<VideoVo> videos = JSON.parseArray(MallServer.get().seed.getJSONObject("home").getString("videos"), VideoVo.class);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoBlockView block = new VideoBlockView(activity);
+        activity.setContentView(block);
+        block.setMainData(videos);
+        int listeners = scrollListeners(block);
+        block.setMainData(videos);
+        assertEquals(listeners, scrollListeners(block));
+    }
+
+    private static int scrollListeners(View v) throws Exception {
+        Field f = ViewTreeObserver.class.getDeclaredField("mOnScrollChangedListeners");
+        f.setAccessible(true);
+        Object list = f.get(v.getViewTreeObserver());
+        Method size = list.getClass().getDeclaredMethod("size");
+        size.setAccessible(true);
+        return (int) size.invoke(list);
     }
 }

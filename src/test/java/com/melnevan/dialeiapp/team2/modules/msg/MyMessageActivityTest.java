@@ -1,6 +1,11 @@
 package com.melnevan.dialeiapp.team2.modules.msg;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.ProgressBar;
 import android.widget.ListView;
 
 import com.melnevan.dialeiapp.R;
@@ -12,9 +17,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import testsupport.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MyMessageActivityTest extends ScreenTestBase {
@@ -37,9 +46,32 @@ public class MyMessageActivityTest extends ScreenTestBase {
         assertEquals(base + "/h5/points", open.getStringExtra("url"));
 
         a.findViewById(R.id.amm_tv_broadcast).performClick();
-        broadcasts.getOnItemLongClickListener().onItemLongClick(broadcasts, null, 0, 0);
+        longPress(broadcasts, 0);
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals("是否删除该条消息?", dialogMessage());
         ShadowDialog.getLatestDialog().findViewById(R.id.dlg_tv_yes).performClick();
         Backend.waitFor(() -> broadcasts.getCount() == 1);
         assertEquals("消息删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anEmptyAnswerEndsTheLoading() {
+        login("13900000613");
+        Backend.answering("/message/findByType", own -> r -> null, () -> {
+            MyMessageActivity a = open(MyMessageActivity.class);
+            Backend.waitFor(() -> !find(a.getWindow().getDecorView(), ProgressBar.class).isShown());
+            assertTrue(a.findViewById(R.id.amm_empty_view).isShown());
+        });
+    }
+
+    /** Holds a finger on the row past the long-press time, then lifts it. */
+    private static void longPress(ListView list, int position) {
+        idle();
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        float x = row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 }

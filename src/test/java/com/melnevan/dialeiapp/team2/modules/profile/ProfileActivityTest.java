@@ -86,6 +86,13 @@ public class ProfileActivityTest extends ScreenTestBase {
         assertArrayEquals(bytes, MallServer.get().files.get(photo.substring(photo.indexOf("/files/") + 7)));
     }
 
+    @Test
+    public void infoDialogWithoutAMessageShowsNoText() {
+        TruenameActivity a = open(TruenameActivity.class);
+        a.setResult(1, (String) null);
+        assertEquals("", dialogMessage());
+    }
+
     private void edit(ActivityController<ProfileActivity> c, int row, Class<? extends Activity> screen, int edit, int confirm,
             String value, String key) {
         c.get().findViewById(row).performClick();

@@ -49,7 +49,7 @@ public class InvitePresenter extends TBasePresenter {
             public void onFailure(Object failure) {
                 if(mView != null){
                     mView.hideLoading();
-                    String msg = TextUtils.isEmpty("" + failure) ? ResUtils.getString(R.string.action_failed) : "" + failure;
+                    String msg = null == failure || TextUtils.isEmpty("" + failure) ? ResUtils.getString(R.string.action_failed) : "" + failure;
                     mView.setResult(1, msg);
                 }
                 LogUtils.e("#onFailure");

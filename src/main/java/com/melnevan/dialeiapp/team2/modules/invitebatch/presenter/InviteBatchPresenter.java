@@ -28,10 +28,10 @@ public class InviteBatchPresenter extends TBasePresenter {
         mModel.queryFriends(new EntityCallback<List<FriendEntity>>() {
             @Override
             public void onSuccess(List<FriendEntity> obj) {
-                if(obj != null && mView != null){
+                if(mView != null){
                     mView.hideLoading();
                     mData.clear();
-                    mData.addAll(obj) ;
+                    if(obj != null) mData.addAll(obj) ;
                     mView.setPhoneData(mData);
                 }
             }

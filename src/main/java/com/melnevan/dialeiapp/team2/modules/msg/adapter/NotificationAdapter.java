@@ -22,7 +22,7 @@ public class NotificationAdapter extends BuiAdapter<MessageEntity> {
     private static final int COLOR_CONTENT_NORMAL = Color.parseColor("#999999");
     private static final int COLOR_ORDER_SEQ_READED = Color.parseColor("#dddddd");
     private static final int COLOR_TIME_READED = Color.parseColor("#dddddd");
-    private static final int COLOR_CONTENT_READED = Color.parseColor("#666666");
+    private static final int COLOR_CONTENT_READED = Color.parseColor("#dddddd");
 
     @Override
     public void bindData(MessageEntity itemData, int position, BuiViewHolder viewHolder) {

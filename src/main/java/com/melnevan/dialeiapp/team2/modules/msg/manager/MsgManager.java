@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class MsgManager extends TBasePresenter {
 
 //    单例
-    private static MsgManager sInstance = null;
+    private static volatile MsgManager sInstance = null;
 
     /** 同一时间只有一个拉取新消息请求 */
     private AtomicBoolean mPulling;

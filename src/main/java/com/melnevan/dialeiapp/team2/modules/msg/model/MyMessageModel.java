@@ -72,8 +72,8 @@ public class MyMessageModel extends TBaseModel {
                 new EntityCallback<WrapEntity>() {
                     @Override
                     public void onSuccess(WrapEntity data) {
-                        if(data != null && data.data != null && callback != null){
-                            callback.onSuccess((List<MessageEntity>) data.data);
+                        if(callback != null){
+                            callback.onSuccess(data == null ? null : (List<MessageEntity>) data.data);
                         }
                     }
 

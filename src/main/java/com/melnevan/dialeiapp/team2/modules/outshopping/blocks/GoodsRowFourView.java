@@ -64,6 +64,8 @@ public class GoodsRowFourView extends TBaseBlock {
                     goodsView.addView(genSpace());
                 }
                 ViewsUtils.visible(this);
+            } else {
+                ViewsUtils.gone(this);
             }
 
         } else {

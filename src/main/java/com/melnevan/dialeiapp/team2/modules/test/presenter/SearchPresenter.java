@@ -1,5 +1,7 @@
 package com.melnevan.dialeiapp.team2.modules.test.presenter;
 
+import android.net.Uri;
+
 import com.dalnotra.easyuse.base.mark.EntityCallback;
 import com.melnevan.dialeiapp.team2.base.TBasePresenter;
 import com.melnevan.dialeiapp.team2.modules.test.model.SearchEntity;
@@ -18,7 +20,7 @@ public class SearchPresenter extends TBasePresenter {
     public void search() {
         mView.showLoading();
         String url = "http://baike.baidu.com/api/openapi/BaikeLemmaCardApi?scope=103&format=json&appid=YOUR_APP_ID&bk_key="
-                 + mView.getSearchKey() +"&bk_length=600";
+                 + Uri.encode(mView.getSearchKey()) +"&bk_length=600";
         mModel.getEntity(url, SearchEntity.class, new EntityCallback<SearchEntity>() {
             @Override
             public void onSuccess(SearchEntity data) {

@@ -55,7 +55,7 @@ public class TruenamePresenter extends TBasePresenter {
             public void onFailure(Object e) {
                 if (mView != null) {
                     mView.hideLoading();
-                    String tip = "" + e;
+                    String tip = null == e ? "" : "" + e;
                     if(TextUtils.isEmpty(tip)){
                         tip = ResUtils.getString(R.string.action_failed);
                     }
