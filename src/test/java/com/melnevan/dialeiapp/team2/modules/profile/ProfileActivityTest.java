@@ -99,6 +99,13 @@ public class ProfileActivityTest extends ScreenTestBase {
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
     }
 
+    @Test
+    public void infoDialogWithoutAMessageShowsNoText() {
+        TruenameActivity a = open(TruenameActivity.class);
+        a.setResult(1, (String) null);
+        assertEquals("", dialogMessage());
+    }
+
     private void edit(ActivityController<ProfileActivity> c, int row, Class<? extends Activity> screen, int edit, int confirm,
             String value, String key) {
         c.get().findViewById(row).performClick();
