@@ -1,6 +1,5 @@
 package com.raltenia.core.http;
 
-import android.app.Dialog;
 import android.os.Build;
 
 import com.raltenia.core.BaseMyApplication;
@@ -21,7 +20,6 @@ import org.kymjs.kjframe.http.HttpConfig;
 
 public class HttpBaseService {
 	private static final KJHttp kjhttp;
-	static Dialog dialog;
 	private static String token = Tools.getSharedPreferencesData("token", "");
 
 	static {

@@ -91,7 +91,7 @@ public class OrdersTest extends ScreenTestBase {
         Backend.waitFor(() -> rows(list).getCount() == 10);
         more(list);
         Backend.waitFor(() -> "此分类暂时没有数据".equals(toast()));
-        assertEquals(View.GONE, ((ViewGroup) list.getAdapter().getView(list.getCount() - 1, null, list)).getChildAt(0).getVisibility());
+        assertEquals(View.GONE, footer(list).getVisibility());
         assertFalse(orders.findViewById(R.id.order_isnull).isShown());
 
         for (JSONObject o : user.orders) o.put("status", 45);

@@ -167,7 +167,12 @@ public abstract class ScreenTestBase {
 
     /** Taps the list's 查看更多 footer. */
     protected static void more(ListView list) {
-        click(((ViewGroup) list.getAdapter().getView(list.getCount() - 1, null, list)).getChildAt(0));
+        click(footer(list));
+    }
+
+    /** The list's 查看更多 footer. */
+    protected static View footer(ListView list) {
+        return ((ViewGroup) list.getAdapter().getView(list.getCount() - 1, null, list)).getChildAt(0);
     }
 
     /** Drags the list down and lets go. */

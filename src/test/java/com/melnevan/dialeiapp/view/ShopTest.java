@@ -1,9 +1,7 @@
 package com.melnevan.dialeiapp.view;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.melnevan.dialeiapp.R;
@@ -45,7 +43,7 @@ public class ShopTest extends ScreenTestBase {
         Backend.waitFor(() -> rows(all, R.id.normal_listview).getCount() == 10);
         Backend.answering("/commodity/queryByLike", own -> r -> new JSONArray(), () -> {
             more(all.findViewById(R.id.normal_listview));
-            Backend.waitFor(() -> footer(all).getVisibility() == View.GONE);
+            Backend.waitFor(() -> footer(all.findViewById(R.id.normal_listview)).getVisibility() == View.GONE);
         });
         assertEquals(10, rows(all, R.id.normal_listview).getCount());
         assertFalse(all.findViewById(R.id.shop_isnull).isShown());
@@ -100,11 +98,6 @@ public class ShopTest extends ScreenTestBase {
         });
         assertNull(started());
         assertEquals(0, DBApi.getCommodityCount());
-    }
-
-    private static View footer(ShopListActivity list) {
-        ListView v = list.findViewById(R.id.normal_listview);
-        return ((ViewGroup) v.getAdapter().getView(v.getCount() - 1, null, v)).getChildAt(0);
     }
 
     private static String name(ShopListActivity list, int row) {
