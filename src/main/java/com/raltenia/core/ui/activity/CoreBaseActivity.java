@@ -29,7 +29,7 @@ public class CoreBaseActivity extends FragmentActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         ActivityUtil.addActivity(this);
         IntentFilter filter = new IntentFilter(BroadReceiveFlag.BASE_ACTIVITY);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, filter);

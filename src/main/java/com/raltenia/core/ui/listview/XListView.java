@@ -37,7 +37,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         mHeaderView = new TextView(context);
         mHeaderView.setGravity(Gravity.CENTER);
         LinearLayout header = new LinearLayout(context);
-        header.addView(mHeaderView, new LinearLayout.LayoutParams(-1, 0));
+        header.addView(mHeaderView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0));
         addHeaderView(header, null, false);
 
         mFooterView = new TextView(context);
@@ -52,7 +52,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
             }
         });
         LinearLayout footer = new LinearLayout(context);
-        footer.addView(mFooterView, new LinearLayout.LayoutParams(-1, -2));
+        footer.addView(mFooterView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         addFooterView(footer, null, false);
         setPullLoadEnable(false);
         super.setOnScrollListener(this);

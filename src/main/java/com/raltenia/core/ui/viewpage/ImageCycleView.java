@@ -50,9 +50,9 @@ public class ImageCycleView extends FrameLayout {
                 setIndication(position);
             }
         });
-        addView(mViewPager, new LayoutParams(-1, -1));
+        addView(mViewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mIndicationGroup = new LinearLayout(context);
-        addView(mIndicationGroup, new LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        addView(mIndicationGroup, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
     }
 
     public void setCycleDelayed(long delayMillis) {
