@@ -48,9 +48,9 @@ public class BaseDB {
             if (!sdcardDir.exists()) {
                 sdcardDir.mkdirs();
             }
-            File file = new File(Environment.getExternalStorageDirectory()+"/core", "image");
-            if (!file.exists()) {
-                file.mkdirs();
+            File imageDir = new File(Environment.getExternalStorageDirectory()+"/core", "image");
+            if (!imageDir.exists()) {
+                imageDir.mkdirs();
             }
             config.setTargetDirectory(Environment.getExternalStorageDirectory()+"/core/");
             kjdb = KJDB.create(config);
@@ -65,8 +65,8 @@ public class BaseDB {
      */
     private void upDataSql(){
         String sql = "SELECT name FROM sqlite_master WHERE type='table' ORDER BY name";
-        final List<DbModel> l = kjdb.findDbModelListBySQL(sql);
-        for (DbModel model : l) {
+        final List<DbModel> tables = kjdb.findDbModelListBySQL(sql);
+        for (DbModel model : tables) {
             final String className = model.getString("name").replaceAll("_",".");
             if(className.contains(application.getPackageName())){
                 //开启子线程检测新加索引字段

@@ -87,13 +87,13 @@ public class DBTools {
             if (!sdcardDir.exists()) {
                 sdcardDir.mkdirs();
             }
-            File file1 = new File(Environment.getExternalStorageDirectory() + "/core", "image");
-            if (!file1.exists()) {
-                file1.mkdirs();
+            File imageDir = new File(Environment.getExternalStorageDirectory() + "/core", "image");
+            if (!imageDir.exists()) {
+                imageDir.mkdirs();
             }
-            File file2 = new File(Environment.getExternalStorageDirectory() + "/core", "music");
-            if (!file2.exists()) {
-                file2.mkdirs();
+            File musicDir = new File(Environment.getExternalStorageDirectory() + "/core", "music");
+            if (!musicDir.exists()) {
+                musicDir.mkdirs();
             }
             config.setTargetDirectory(Environment.getExternalStorageDirectory()+"/core/");
             kjdb = KJDB.create(config);
@@ -108,8 +108,8 @@ public class DBTools {
      */
     private static void upDataSql(){
         String sql = "SELECT name FROM sqlite_master WHERE type='table' ORDER BY name";
-        final List<DbModel> l = kjdb.findDbModelListBySQL(sql);
-        for (DbModel model : l) {
+        final List<DbModel> tables = kjdb.findDbModelListBySQL(sql);
+        for (DbModel model : tables) {
             final String className = model.getString("name").replaceAll("_",".");
             if(className.contains(BaseMyApplication.context.getPackageName())){
                 //开启子线程检测新加索引字段

@@ -83,10 +83,10 @@ public class JdbcUtil {
     private List<Object> getResultSet(ResultSet rs,Class<?> cls) throws Exception {
         if(rs==null)
             return null;
-        boolean falg=false;
+        boolean isMap=false;
         //没有指定类型或要映射到Map集合中时设为true
         if(cls==null||Map.class.equals(cls))
-            falg=true;
+            isMap=true;
         boolean isBase=false;
         if(Short.class.equals(cls)
                 ||Byte.class.equals(cls)
@@ -116,7 +116,7 @@ public class JdbcUtil {
                     }
                 }
                 //判断是否实例化Map集合
-                if(falg){
+                if(isMap){
                     //直接添加到数组中
                     if(map.size()!=0)
                         list.add(map);
