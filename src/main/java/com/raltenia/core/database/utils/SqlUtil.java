@@ -6,7 +6,6 @@ import com.raltenia.core.database.entity.JoinTableList;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -87,7 +86,7 @@ public class SqlUtil {
         for(JoinTableList jtl:jtls){
             JoinTableEntity jt=jtl.getJoinTableEntity();
             //查询到所有的关联实体类
-            List<Object>listTemp=findIn(jt.getTableName(),jt.getOtherField(),sql2,new ArrayList<>((Collection)jtl.getMap().get(jt.getFieldName())),jt.getCls());
+            List<Object>listTemp=findIn(jt.getTableName(),jt.getOtherField(),sql2,new ArrayList<>(jtl.getMap().get(jt.getFieldName())),jt.getCls());
             //递归查询关联对象自身的关联数据，同一查询已在递归路径上时不再递归（实体互相关联）
             List<Object>key=Arrays.asList(jt,jtl.getMap().get(jt.getFieldName()));
             if(loading.get().add(key)){
