@@ -11,7 +11,6 @@ import com.lzy.okhttputils.OkHttpUtils;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import okhttp3.Headers;
 
@@ -118,14 +117,12 @@ public class HttpBaseService {
 	}
 
 	private static Map<String, String> getHeadersMap(Headers headers) {
-		Map<String, String> stringStringMap = new HashMap<>();
+		Map<String, String> headersMap = new HashMap<>();
 
-		Set<String> strings = headers.names();
-
-		for (String key : strings) {
-			stringStringMap.put(key, headers.get(key));
+		for (String key : headers.names()) {
+			headersMap.put(key, headers.get(key));
 		}
-		return stringStringMap;
+		return headersMap;
 	}
 
 	/**

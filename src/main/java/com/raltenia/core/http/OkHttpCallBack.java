@@ -13,7 +13,6 @@ import com.lzy.okhttputils.request.BaseRequest;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 import okhttp3.Call;
 import okhttp3.Headers;
@@ -101,13 +100,11 @@ public class OkHttpCallBack extends AbsCallback<String> {
 	}
 
 	private static Map<String, String> getHeadersMap(Headers headers) {
-		Map<String, String> stringStringMap = new HashMap<>();
+		Map<String, String> headersMap = new HashMap<>();
 
-		Set<String> strings = headers.names();
-
-		for (String key : strings) {
-			stringStringMap.put(key, headers.get(key));
+		for (String key : headers.names()) {
+			headersMap.put(key, headers.get(key));
 		}
-		return stringStringMap;
+		return headersMap;
 	}
 }
