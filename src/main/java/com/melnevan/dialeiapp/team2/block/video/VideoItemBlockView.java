@@ -20,6 +20,7 @@ import com.dalnotra.easyuse.video.base.OnVideoListener;
 import com.dalnotra.easyuse.video.imp.DefaultVideoView;
 import com.melnevan.dialeiapp.R;
 import com.melnevan.dialeiapp.team2.base.TBaseBlock;
+import com.melnevan.dialeiapp.team2.config.EventConstant;
 
 public class VideoItemBlockView extends TBaseBlock implements View.OnClickListener, EventApi.IBuiEvent, OnVideoListener {
     @BindView(R.id.vbvi_video_name)
@@ -76,8 +77,7 @@ public class VideoItemBlockView extends TBaseBlock implements View.OnClickListen
                     boolean show = getGlobalVisibleRect(rect);
                     LogUtils.e("===", "#onScrollChanged,show=" + show);
                     if (!show) {
-                        // 1100: video play event, closes every playing item
-                        EventApi.sendEvent(1100);
+                        EventApi.sendEvent(EventConstant.EVENT_VIDEO_START);
                         isVideoPlaying = false;
                     }
                 }
@@ -134,15 +134,14 @@ public class VideoItemBlockView extends TBaseBlock implements View.OnClickListen
                 ViewsUtils.visible(vbviLoading);
                 vbviVideoPlayer.play(mVideoUrl);
                 ViewsUtils.gone(vbviVideoPlayIcon, vbviVideoImg);
-                EventApi.BuiEvent event = new EventApi.BuiEvent(1100, this);
-                EventApi.sendEvent(event);
+                EventApi.sendEvent(new EventApi.BuiEvent(EventConstant.EVENT_VIDEO_START, this));
             }
         }
     }
 
     @Override
     public void onEvent(EventApi.BuiEvent event) {
-        if (event.eventId == 1100) {
+        if (event.eventId == EventConstant.EVENT_VIDEO_START) {
             isVideoPlaying = true;
             if (event.eventObj != this) {
                 closeVideo();
