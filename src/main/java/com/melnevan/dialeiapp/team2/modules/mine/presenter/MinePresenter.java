@@ -16,6 +16,7 @@ import com.melnevan.dialeiapp.model.HttpServiceApi;
 import com.melnevan.dialeiapp.team2.base.TBasePresenter;
 import com.melnevan.dialeiapp.team2.config.ConfigHelper;
 import com.melnevan.dialeiapp.team2.modules.feedback.FeedbackActivity;
+import com.melnevan.dialeiapp.team2.modules.feedback.constant.ActivityConstant;
 import com.melnevan.dialeiapp.team2.modules.invite.InviteActivity;
 import com.melnevan.dialeiapp.team2.modules.mine.model.MineEntity;
 import com.melnevan.dialeiapp.team2.modules.mine.model.MineModel;
@@ -198,7 +199,7 @@ public class MinePresenter extends TBasePresenter {
 
     public void clickFeedback() {
         Bundle bundle = new Bundle();
-        bundle.putString("p_uid",""+mMineEntity.userId);
+        bundle.putString(ActivityConstant.PARAMS_UID,""+mMineEntity.userId);
         RouteApi.getInstance().route(mView.getContext(), FeedbackActivity.class,bundle);
 
     }

@@ -56,7 +56,7 @@ public class GoodsRowFourView extends TBaseBlock {
         if (!EmptyUtils.isEmpty(data)) {
             int count = data.size();
 
-            if (count >= 4) {
+            if (count >= ROW_SIZE) {
                 goodsView.removeAllViews();
                 goodsView.addView(genSpace());
                 for (int i = 0; i < ROW_SIZE; i++) {

@@ -14,6 +14,7 @@ import com.melnevan.dialeiapp.R;
 import com.melnevan.dialeiapp.team2.base.TBaseActivity;
 import com.melnevan.dialeiapp.team2.block.TitleBlockView;
 import com.melnevan.dialeiapp.team2.block.dialog.NormalDialog;
+import com.melnevan.dialeiapp.team2.modules.profile.sub.constant.ActivityParamsKeys;
 import com.melnevan.dialeiapp.team2.modules.profile.sub.nickname.presenter.NicknamePresenter;
 import com.melnevan.dialeiapp.team2.modules.profile.sub.nickname.view.INicknameView;
 import com.melnevan.dialeiapp.team2.utils.DlgUtils;
@@ -86,7 +87,7 @@ public class NicknameActivity extends TBaseActivity implements INicknameView {
             }
         });
 
-        String value = getIntent().getStringExtra("pk_default_value");
+        String value = getIntent().getStringExtra(ActivityParamsKeys.PARAMS_KEY_DEFAULT_VALUE);
         if (!TextUtils.isEmpty(value)) {
             editText.setText(value);
         }

@@ -6,6 +6,7 @@ import com.dalnotra.easyuse.util.UrlUtils;
 import com.melnevan.dialeiapp.team2.base.TBaseModel;
 import com.melnevan.dialeiapp.team2.config.ApiPath;
 import com.melnevan.dialeiapp.team2.modules.outshopping.model.entity.GoodsEntity;
+import com.melnevan.dialeiapp.team2.modules.sub.constant.ActivityConstant;
 import com.melnevan.dialeiapp.team2.modules.sub.model.SubBannerEntity;
 
 import java.util.HashMap;
@@ -26,7 +27,7 @@ public class SubGoodsContentModel extends TBaseModel {
     }
 
     public void getBanners(int from, String id, EntityCallback<SubBannerEntity> callback) {
-        String url = UrlUtils.addParam(1 == from ? ApiPath.INNER_SUB_CONFIG : ApiPath.ABOARD_SUB_CONFIG, "classId", id);
+        String url = UrlUtils.addParam(ActivityConstant.FROM_INNER == from ? ApiPath.INNER_SUB_CONFIG : ApiPath.ABOARD_SUB_CONFIG, "classId", id);
         getEntity(url, SubBannerEntity.class, callback);
     }
 }
