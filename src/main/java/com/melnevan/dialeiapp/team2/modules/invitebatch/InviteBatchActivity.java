@@ -72,7 +72,7 @@ public class InviteBatchActivity extends TBaseActivity implements IInviteBatchVi
         @Override
         public void bindData(FriendEntity data, int position, BuiViewHolder holder) {
             if(data != null){
-                CheckBox box = (CheckBox) holder.getView(R.id.iibf_checked);
+                CheckBox box = holder.getView(R.id.iibf_checked);
                 box.setChecked(data.isSelected);
                 holder.setText(R.id.iibf_name, data.name);
             }

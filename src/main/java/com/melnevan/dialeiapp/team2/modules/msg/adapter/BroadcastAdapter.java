@@ -26,9 +26,9 @@ public class BroadcastAdapter extends BuiAdapter<MessageEntity> {
 //        红点
         View reddot = viewHolder.getView(R.id.imb_reddot);
 //        标题
-        TextView tvTitle = (TextView) viewHolder.getView(R.id.imb_title);
+        TextView tvTitle = viewHolder.getView(R.id.imb_title);
 //        内容
-        TextView tvContent = (TextView) viewHolder.getView(R.id.imb_content);
+        TextView tvContent = viewHolder.getView(R.id.imb_content);
 
 //        显示
         if(itemData.status > 0){

@@ -29,11 +29,11 @@ public class NotificationAdapter extends BuiAdapter<MessageEntity> {
 //        红点
         View reddot = viewHolder.getView(R.id.imn_reddot);
 //        订单编号
-        TextView tvOrderSeq = (TextView) viewHolder.getView(R.id.imn_order_seq);
+        TextView tvOrderSeq = viewHolder.getView(R.id.imn_order_seq);
 //        时间
-        TextView tvTime = (TextView) viewHolder.getView(R.id.imn_time);
+        TextView tvTime = viewHolder.getView(R.id.imn_time);
 //        内容
-        TextView tvContent = (TextView) viewHolder.getView(R.id.imn_content);
+        TextView tvContent = viewHolder.getView(R.id.imn_content);
 
 //        显示
         if(itemData.status > 0){

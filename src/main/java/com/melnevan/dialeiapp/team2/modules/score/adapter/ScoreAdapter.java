@@ -24,7 +24,7 @@ public class ScoreAdapter extends BuiAdapter<GoodsScoreEntity> {
 
   private static final int viewID = 12346;
   @Override public void bindData(GoodsScoreEntity itemData, int position, BuiViewHolder viewHolder) {
-    GoodsScoreView view = (GoodsScoreView) viewHolder.getView(viewID);
+    GoodsScoreView view = viewHolder.getView(viewID);
     view.setData(itemData);
   }
 }

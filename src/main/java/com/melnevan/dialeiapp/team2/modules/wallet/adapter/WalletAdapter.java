@@ -27,7 +27,7 @@ public class WalletAdapter extends BuiAdapter<GoodsMoneyEntity> {
 
 	@Override
 	public void bindData(GoodsMoneyEntity itemData, int position, BuiViewHolder viewHolder) {
-		GoodsWalletView view = (GoodsWalletView) viewHolder.getView(viewID);
+		GoodsWalletView view = viewHolder.getView(viewID);
 		view.setData(itemData);
 	}
 
