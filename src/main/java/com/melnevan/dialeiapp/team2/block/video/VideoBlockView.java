@@ -51,11 +51,9 @@ public class VideoBlockView extends TBaseBlock {
     public void setMainData(List<VideoVo> data) {
         List<VideoInfoEntity> infos = new ArrayList<>();
         if (!EmptyUtils.isEmpty(data)) {
-            VideoInfoEntity entity;
             for (VideoVo vo : data) {
                 if (null != vo) {
-                    entity = new VideoInfoEntity(vo);
-                    infos.add(entity);
+                    infos.add(new VideoInfoEntity(vo));
                 }
             }
         }
@@ -69,13 +67,11 @@ public class VideoBlockView extends TBaseBlock {
             int videoCount = videoData.size();
             // 每行一个视频，行间加一段固定高度的间隔
             LinearLayout linearLayout;
-            VideoInfoEntity videoInfoEntity;
             for (int i = 0; i < videoCount; i++) {
                 linearLayout = new LinearLayout(getContext());
                 linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                 vbvContainer.addView(linearLayout);
-                videoInfoEntity = videoData.get(i);
-                linearLayout.addView(genVideoView(videoInfoEntity));
+                linearLayout.addView(genVideoView(videoData.get(i)));
 
                 View v = new View(getContext());
                 vbvContainer.addView(v, new ViewGroup.LayoutParams(1, ScreenUtils.dip2px(getContext(), 26)));

@@ -74,8 +74,7 @@ public class OutShoppingMallActivity extends TBaseActivity implements IOutShoppi
         listView.setAdapter(outShopAdapter);
         outShopAdapter.setOnGoodsClickListener(this);
         outShopAdapter.setOnPicClickListener(this);
-        View  view  = find(R.id.ao_empty);
-        setErrorView(view);
+        setErrorView(find(R.id.ao_empty));
         mPresenter.initData();
     }
 

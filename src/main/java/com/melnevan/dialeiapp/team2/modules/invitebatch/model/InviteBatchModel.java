@@ -73,8 +73,7 @@ public class InviteBatchModel extends TBaseModel {
         int len = data.size();
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < len; i++) {
-            String tmp = ("" + data.get(i).phone).replace("+","").replaceAll(" ", "");
-            sb.append(tmp);
+            sb.append(("" + data.get(i).phone).replace("+","").replaceAll(" ", ""));
             if(i != len - 1){
                 sb.append(",");
             }

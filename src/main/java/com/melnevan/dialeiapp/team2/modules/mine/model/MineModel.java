@@ -10,12 +10,10 @@ public class MineModel extends TBaseModel {
     }
 
     public void getMineInfo(EntityCallback<MineEntity> callback) {
-    	String urlWithParams = ApiPath.USER_INFO;
-        getEntity(urlWithParams, MineEntity.class, callback);
+        getEntity(ApiPath.USER_INFO, MineEntity.class, callback);
     }
 
     public void getInviteCode(EntityCallback<String> callback) {
-        String url = ApiPath.INVITE_CODE;
-        getEntity(url, String.class, callback);
+        getEntity(ApiPath.INVITE_CODE, String.class, callback);
     }
 }

@@ -34,9 +34,8 @@ public class ProfileModel extends MineModel {
             @Override
             public void onSuccess(Boolean data) {
                 if(data!=null){
-                    Boolean detail = data;
                     if (callback != null) {
-                        callback.onSuccess(detail);
+                        callback.onSuccess(data);
                     }
                 }else{
                     if(callback!=null){

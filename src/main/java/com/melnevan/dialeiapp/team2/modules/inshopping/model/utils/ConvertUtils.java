@@ -81,13 +81,11 @@ public class ConvertUtils {
 
     //判断是否全部空
     private static boolean allEmpty(List ...lists ) {
-        boolean result = false;
         for(List items : lists) {
             if (!EmptyUtils.isEmpty(items)) {
-                return result;
+                return false;
             }
         }
-        result = true;
-        return result;
+        return true;
     }
 }

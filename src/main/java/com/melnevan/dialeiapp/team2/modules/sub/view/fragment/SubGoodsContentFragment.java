@@ -77,8 +77,7 @@ public class SubGoodsContentFragment extends BuiFragment implements ISubGoodsCon
         mHeaderView.setOnClickListener(this);
 
         // 记录banner的初始高度，之后显示banner时恢复该高度
-        ViewGroup.LayoutParams params = mHeaderView.getLayoutParams();
-        height = params.height;
+        height = mHeaderView.getLayoutParams().height;
 
     }
 

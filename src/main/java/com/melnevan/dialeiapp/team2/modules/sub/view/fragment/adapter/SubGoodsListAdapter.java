@@ -113,8 +113,7 @@ public class SubGoodsListAdapter extends BaseAdapter {
         LogUtils.e("#SubGoodsListAdapter", "position" + position + ",Start=" + start + ",end=" + end);
 
         if (start < end) {
-            List<GoodsEntity> tmp = mData.subList(start, end);
-            view.setData(tmp);
+            view.setData(mData.subList(start, end));
             view.setOnGoodsClickListener(mOnGoodsClickListener);
         }
     }
