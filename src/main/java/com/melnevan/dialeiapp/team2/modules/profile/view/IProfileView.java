@@ -12,7 +12,7 @@ public interface IProfileView extends IView {
 
   void setPhone(String phone);
 
-  void setLevel(int levelName);
+  void setLevel(int level);
 
   void setSex(int sex);
 

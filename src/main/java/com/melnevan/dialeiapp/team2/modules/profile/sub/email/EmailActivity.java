@@ -59,7 +59,7 @@ public class EmailActivity extends TBaseActivity implements IEmailView {
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPresenter.clickSendNicknameCode();
+                mPresenter.clickSendEmailCode();
             }
         });
 

@@ -59,7 +59,7 @@ public class IdcardActivity extends TBaseActivity implements IIdcardView {
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPresenter.clickSendNicknameCode();
+                mPresenter.clickSendIdcardCode();
             }
         });
 

@@ -19,7 +19,7 @@ public class EmailPresenter extends TBasePresenter {
         this.mView = iEmailView;
     }
 
-    public void clickSendNicknameCode() {
+    public void clickSendEmailCode() {
         String email = mView.getEmail();
         if (TextUtils.isEmpty(email)) {
             mView.setResult(1, ResUtils.getString(R.string.content_error));

@@ -20,7 +20,7 @@ public class IdcardPresenter extends TBasePresenter {
         this.mView = iView;
     }
 
-    public void clickSendNicknameCode() {
+    public void clickSendIdcardCode() {
         String idcard = mView.getIdcard();
 
         if (TextUtils.isEmpty(idcard)) {

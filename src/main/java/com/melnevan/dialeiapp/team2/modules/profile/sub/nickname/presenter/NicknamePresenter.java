@@ -36,9 +36,9 @@ public class NicknamePresenter extends TBasePresenter {
         mView.judgeEditText();
     }
 
-    private void verifyData(String email) {
+    private void verifyData(String nickname) {
         mView.showLoading();
-        mModel.sendNickname(email, new EntityCallback<Boolean>() {
+        mModel.sendNickname(nickname, new EntityCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
                 if (mView != null) {

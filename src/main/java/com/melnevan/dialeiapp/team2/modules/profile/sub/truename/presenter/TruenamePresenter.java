@@ -36,9 +36,9 @@ public class TruenamePresenter extends TBasePresenter {
         mView.judgeEditText();
     }
 
-    private void verifyData(String email) {
+    private void verifyData(String truename) {
         mView.showLoading();
-        mModel.sendTruename(email, new EntityCallback<Boolean>() {
+        mModel.sendTruename(truename, new EntityCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
                 if (mView != null) {

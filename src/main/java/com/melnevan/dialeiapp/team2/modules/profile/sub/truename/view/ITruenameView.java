@@ -5,7 +5,7 @@ import com.dalnotra.easyuse.base.IView;
 public interface ITruenameView extends IView {
 
   /** 设置结果 */
-  void setResult(int resultCode, String name);
+  void setResult(int resultCode, String msg);
 
   /** 清空输入框 */
   void clearEdittext();
