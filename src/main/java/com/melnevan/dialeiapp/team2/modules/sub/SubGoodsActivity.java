@@ -90,11 +90,11 @@ public class SubGoodsActivity extends TBaseActivity implements ISubGoodsView {
     }
 
     @Override
-    public void setIndicatorData(List<String> tmp) {
+    public void setIndicatorData(List<String> names) {
         mTabs.removeAllViews();
-        for (int i = 0; i < tmp.size(); i++) {
+        for (int i = 0; i < names.size(); i++) {
             TextView tab = (TextView) getLayoutInflater().inflate(R.layout.item_sub_goods_tab, mTabs, false);
-            tab.setText(tmp.get(i));
+            tab.setText(names.get(i));
             final int position = i;
             tab.setOnClickListener(new View.OnClickListener() {
                 @Override

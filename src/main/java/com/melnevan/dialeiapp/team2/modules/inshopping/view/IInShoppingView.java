@@ -9,7 +9,7 @@ import java.util.List;
 
 public interface IInShoppingView extends IView {
     void setCycleList(List<PicInfoEntity> cycles);
-    void setNavList(List<GoodsEntity> cycles);
-    void setFiveList(List<GoodsEntity> cycles);
-    void setDetailList(List<InfoEntity> cycles);
+    void setNavList(List<GoodsEntity> navList);
+    void setFiveList(List<GoodsEntity> fiveList);
+    void setDetailList(List<InfoEntity> detailList);
 }

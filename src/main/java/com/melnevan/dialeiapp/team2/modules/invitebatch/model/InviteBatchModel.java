@@ -25,7 +25,7 @@ public class InviteBatchModel extends TBaseModel {
         execute(new Runnable() {
             @Override
             public void run() {
-                final List<FriendEntity> mp = new ArrayList<>();
+                final List<FriendEntity> friends = new ArrayList<>();
                 Uri uri = Uri.parse("content://com.android.contacts/raw_contacts");
                 Cursor cs = cr.query(uri, null, null, null, null,null);
                 while(cs != null && cs.moveToNext()){
@@ -53,7 +53,7 @@ public class InviteBatchModel extends TBaseModel {
                     if(!cs2.isClosed()){
                         cs2.close();
                     }
-                    mp.add(entity);
+                    friends.add(entity);
                 }
                 if (cs != null){
                     cs.close();
@@ -61,7 +61,7 @@ public class InviteBatchModel extends TBaseModel {
                 executeInMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        if(callback != null)callback.onSuccess(mp);
+                        if(callback != null)callback.onSuccess(friends);
                     }
                 });
             }

@@ -36,13 +36,13 @@ public class SubGoodsPresenter extends TBasePresenter {
                     mView.setEmptyInfo(true, "");
                     mView.hideLoading();
                 } else {
-                    List<String> tmp = new ArrayList<String>();
+                    List<String> names = new ArrayList<String>();
                     int from = mView.getFrom();
                     for (CategoryEntity categoryEntity : data) {
-                        tmp.add(categoryEntity.className);
+                        names.add(categoryEntity.className);
                         mSubData.add(new SubCategoryEntity(categoryEntity, from));
                     }
-                    mView.setIndicatorData(tmp);
+                    mView.setIndicatorData(names);
                     mView.setViewPagerData(mSubData);
                     mView.setEmptyInfo(false, "");
                     mView.hideLoading();

@@ -15,7 +15,7 @@ public interface ISubGoodsView extends IView {
 
     void setViewPagerData(List<SubCategoryEntity> subData);
 
-    void setIndicatorData(List<String> tmp);
+    void setIndicatorData(List<String> names);
 
     void setTitleName(String className);
 

@@ -21,12 +21,12 @@ public class GoodsEntity implements BuiEntity {
 
     }
 
-    public GoodsEntity(PicInfoEntity Entity){
-        commodityName = Entity.name;
-        commodityId = Entity.value;
-        mainImg = Entity.image;
-        classId = Entity.value;
-        type = Entity.type;
+    public GoodsEntity(PicInfoEntity entity){
+        commodityName = entity.name;
+        commodityId = entity.value;
+        mainImg = entity.image;
+        classId = entity.value;
+        type = entity.type;
     }
 
     public String getOneImg(){

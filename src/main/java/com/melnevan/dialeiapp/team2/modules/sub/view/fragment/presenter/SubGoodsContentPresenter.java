@@ -61,9 +61,9 @@ public class SubGoodsContentPresenter extends TBasePresenter {
             mModel.fetchGoodsList("" + mEntity.classId, mCurPage, new EntityCallback<WrapEntity>() {
                 @Override
                 public void onSuccess(WrapEntity data) {
-                    List<GoodsEntity> tmp = (List) data.get();
+                    List<GoodsEntity> goods = (List) data.get();
 
-                    if (EmptyUtils.isEmpty(tmp)) {
+                    if (EmptyUtils.isEmpty(goods)) {
                         if (mView != null) {
                             mView.showNoNextPage();
                         }
@@ -72,7 +72,7 @@ public class SubGoodsContentPresenter extends TBasePresenter {
                         if (mEntity.goodsList == null) {
                             mEntity.goodsList = new ArrayList<>();
                         }
-                        mEntity.goodsList.addAll(tmp);
+                        mEntity.goodsList.addAll(goods);
                         if (mView != null) {
                             mView.setContentData(mEntity.goodsList);
                         }
