@@ -71,14 +71,14 @@ public class SubGoodsActivity extends TBaseActivity implements ISubGoodsView {
     }
 
     @Override
-    public void setEmptyInfo(boolean showEmpty, String s) {
+    public void setEmptyInfo(boolean showEmpty, String text) {
         if (showEmpty) {
             ViewsUtils.visible(mEmpty);
         } else {
             ViewsUtils.gone(mEmpty);
         }
-        if (!TextUtils.isEmpty(s)) {
-            mEmpty.setText(s);
+        if (!TextUtils.isEmpty(text)) {
+            mEmpty.setText(text);
         }
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface ISubGoodsView extends IView {
 
-    void setEmptyInfo(boolean showEmpty, String s);
+    void setEmptyInfo(boolean showEmpty, String text);
 
     void setViewPagerData(List<SubCategoryEntity> subData);
 

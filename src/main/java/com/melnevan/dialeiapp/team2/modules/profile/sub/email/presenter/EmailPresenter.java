@@ -55,8 +55,8 @@ public class EmailPresenter extends TBasePresenter {
             public void onFailure(Object error) {
                 if (mView != null) {
                     mView.hideLoading();
-                    String s = TextUtils.isEmpty(error + "") ? ResUtils.getString(R.string.action_failed) : "" + error;
-                    mView.setResult(1, s);
+                    String msg = TextUtils.isEmpty(error + "") ? ResUtils.getString(R.string.action_failed) : "" + error;
+                    mView.setResult(1, msg);
                 }
                 LogUtils.e("#onFailure");
             }
