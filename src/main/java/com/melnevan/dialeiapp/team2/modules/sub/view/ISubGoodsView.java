@@ -11,11 +11,11 @@ import java.util.List;
  */
 public interface ISubGoodsView extends IView {
 
-    void setEmptyInfo(boolean showEmpty, String s);
+    void setEmptyInfo(boolean showEmpty, String text);
 
     void setViewPagerData(List<SubCategoryEntity> subData);
 
-    void setIndicatorData(List<String> tmp);
+    void setIndicatorData(List<String> names);
 
     void setTitleName(String className);
 
