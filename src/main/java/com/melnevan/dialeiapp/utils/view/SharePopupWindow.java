@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.melnevan.dialeiapp.R;
@@ -91,7 +93,7 @@ public class SharePopupWindow {
 				SharePopupWindow.this.dismiss();
 			}
 		});
-		this.popupWindow = new PopupWindow(this.popView, -1, -2);
+		this.popupWindow = new PopupWindow(this.popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		this.popupWindow.setFocusable(true);
 		this.popupWindow.setBackgroundDrawable(new BitmapDrawable());
 		this.popupWindow.setOutsideTouchable(true);
@@ -100,7 +102,7 @@ public class SharePopupWindow {
 				SharePopupWindow.this.handler.post(new Runnable() {
 					public void run() {
 						if (SharePopupWindow.this.mask != null) {
-							SharePopupWindow.this.mask.setVisibility(8);
+							SharePopupWindow.this.mask.setVisibility(View.GONE);
 						}
 					}
 				});
@@ -112,9 +114,9 @@ public class SharePopupWindow {
 		this.handler.post(new Runnable() {
 			public void run() {
 				SharePopupWindow.this.popupWindow.setAnimationStyle(R.style.popWindow_animation);
-				SharePopupWindow.this.popupWindow.showAtLocation(SharePopupWindow.this.successMain, 80, 0, 0);
+				SharePopupWindow.this.popupWindow.showAtLocation(SharePopupWindow.this.successMain, Gravity.BOTTOM, 0, 0);
 				if (SharePopupWindow.this.mask != null) {
-					SharePopupWindow.this.mask.setVisibility(0);
+					SharePopupWindow.this.mask.setVisibility(View.VISIBLE);
 				}
 			}
 		});
@@ -125,7 +127,7 @@ public class SharePopupWindow {
 			public void run() {
 				SharePopupWindow.this.popupWindow.dismiss();
 				if (SharePopupWindow.this.mask != null) {
-					SharePopupWindow.this.mask.setVisibility(8);
+					SharePopupWindow.this.mask.setVisibility(View.GONE);
 				}
 			}
 		});
