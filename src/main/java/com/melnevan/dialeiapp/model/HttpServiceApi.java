@@ -13,6 +13,7 @@ import com.melnevan.dialeiapp.bean.shop.OrderStatusType;
 import com.melnevan.dialeiapp.bean.shop.PayVo;
 import com.melnevan.dialeiapp.config.ApiAddress;
 import com.melnevan.dialeiapp.config.MyBroadReceiveFlag;
+import com.melnevan.dialeiapp.config.ServiceAddress;
 import com.melnevan.dialeiapp.simcupx.Pay;
 import com.raltenia.core.http.HttpBaseCallBack;
 import com.raltenia.core.http.HttpBaseService;
@@ -20,7 +21,6 @@ import com.raltenia.core.json.JsonTools;
 import com.raltenia.core.utils.Tools;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.callback.AbsCallback;
-import com.lzy.okhttputils.request.PostRequest;
 
 import java.io.File;
 import java.util.HashMap;
@@ -467,12 +467,12 @@ public class HttpServiceApi {
                 uploading = true;
                 @SuppressWarnings("unchecked")
                 final Map<String, Object> data = (Map<String, Object>) map.get("content");
-                ((PostRequest) ((PostRequest) OkHttpUtils.post("http://up.qiniu.com")
+                OkHttpUtils.post(ServiceAddress.QiNiuUp)
                         .headers("Content-Type", "multipart/form-data")
-                        .params("token", "" + data.get("UpToken"), new boolean[0])
-                        .params("recordPath", "" + data.get("recordPath"), new boolean[0])
-                        .params("bucketname", "" + data.get("bucketname"), new boolean[0])
-                        .params("fileName", Tools.getUUID(), new boolean[0])).params("file", file))
+                        .params("token", "" + data.get("UpToken"))
+                        .params("recordPath", "" + data.get("recordPath"))
+                        .params("bucketname", "" + data.get("bucketname"))
+                        .params("fileName", Tools.getUUID()).params("file", file)
                         .execute(new AbsCallback<String>() {
                             @Override
                             public String parseNetworkResponse(Response response) throws Exception {
