@@ -114,13 +114,13 @@ public class HttpServiceApi {
      */
     public static void  getCode(String phone ,int type,HttpBaseCallBack callBack){
 
-        String type2=ApiAddress.getRegistCode;
+        String url=ApiAddress.getRegistCode;
         if(type==1){
-            type2=ApiAddress.getLoginCode;
+            url=ApiAddress.getLoginCode;
         }
         Map<String, Object> map = new HashMap<>();
         map.put("phone",phone);
-        HttpBaseService.okGet(type2+ Tools.map2get(map),"", callBack, false);
+        HttpBaseService.okGet(url+ Tools.map2get(map),"", callBack, false);
 
     }
 
