@@ -337,7 +337,7 @@ public class OrderDetailActivity extends BaseActivity {
             classRemark.setText("");
         }
         sum();
-        BaseAdapter adapter = new KJAdapter<Commodity>(listview, (List<Commodity>) list, R.layout.shopcar_item) {
+        BaseAdapter adapter = new KJAdapter<Commodity>(listview, list, R.layout.shopcar_item) {
 
             @Override
             public void convert(AdapterHolder helper, Commodity item, boolean isScrolling, int position) {
@@ -366,7 +366,7 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     public void setKVList(MesureListview listview, List<Map<String, String>> list, final String color) {
-        BaseAdapter adapter = new KJAdapter<Map<String, String>>(listview, (List<Map<String, String>>) list, R.layout.order_foot_activity_item) {
+        BaseAdapter adapter = new KJAdapter<Map<String, String>>(listview, list, R.layout.order_foot_activity_item) {
 
             @Override
             public void convert(AdapterHolder helper, Map<String, String> item, boolean isScrolling, int position) {
@@ -376,8 +376,8 @@ public class OrderDetailActivity extends BaseActivity {
                 helper.setText(R.id.order_foot_activity_value, item.get("value"));
 
 
-                TextView key = (TextView) helper.getView(R.id.order_foot_activity_key);
-                TextView value = (TextView) helper.getView(R.id.order_foot_activity_value);
+                TextView key = helper.getView(R.id.order_foot_activity_key);
+                TextView value = helper.getView(R.id.order_foot_activity_value);
 
                 key.setTextColor(Color.parseColor(color));
                 value.setTextColor(Color.parseColor(color));

@@ -122,10 +122,10 @@ public class OrderListFragment extends BaseFragment {
 					boolean isScrolling, int position) {
 				super.convert(helper, item, isScrolling, position);
 				List<ImageView> imgList = new ArrayList<ImageView>();
-				imgList.add((ImageView) helper.getView(R.id.order_list_img1));
-				imgList.add((ImageView) helper.getView(R.id.order_list_img2));
-				imgList.add((ImageView) helper.getView(R.id.order_list_img3));
-				imgList.add((ImageView) helper.getView(R.id.order_list_img4));
+				imgList.add(helper.getView(R.id.order_list_img1));
+				imgList.add(helper.getView(R.id.order_list_img2));
+				imgList.add(helper.getView(R.id.order_list_img3));
+				imgList.add(helper.getView(R.id.order_list_img4));
 				for (ImageView view : imgList) {
 					view.setVisibility(View.GONE);
 				}
@@ -180,7 +180,7 @@ public class OrderListFragment extends BaseFragment {
 					}
 				}
 				helper.setText(R.id.order_detail, "共" + count + "件商品， " + total);
-				TextView status = (TextView) helper.getView(R.id.order_list_status);
+				TextView status = helper.getView(R.id.order_list_status);
 				helper.setText(R.id.order_list_status,
 						OrderStatusType.getStatusName(item.getStatus().intValue()));
 				status.setTextColor(Color.parseColor("#FFFF7F00"));

@@ -336,7 +336,7 @@ public class OrderPayActivity extends BaseActivity {
                 helper.setText(R.id.order_foot_activity_key, item.get("key"));
                 helper.setText(R.id.order_foot_activity_value, item.get("value"));
 
-                TextView value = (TextView) helper.getView(R.id.order_foot_activity_value);
+                TextView value = helper.getView(R.id.order_foot_activity_value);
                 if (position == 0 || item.get("key").equals("商品金额") || item.get("key").equals("商品积分")) {
                     value.setTextColor(Color.parseColor("#ff333333"));
                 } else

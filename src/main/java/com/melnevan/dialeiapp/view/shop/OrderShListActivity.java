@@ -102,7 +102,7 @@ public class OrderShListActivity extends BaseActivity {
             public void convert(AdapterHolder helper, final ShOrder item, boolean isScrolling, final int position) {
                 super.convert(helper, item, isScrolling, position);
                 View moreBtn = helper.getView(R.id.sh_more);
-                MesureListview mesureListview = (MesureListview) helper.getView(R.id.sh_commodity_list);
+                MesureListview mesureListview = helper.getView(R.id.sh_commodity_list);
                 helper.setText(R.id.sh_ordercode, "订单编号: " + item.getOrderCode());
                 helper.setText(R.id.sh_time, "下单时间: " + item.getCreateTime());
                 final List<ShCommodity> commodities = item.getCommodityList();
@@ -141,10 +141,10 @@ public class OrderShListActivity extends BaseActivity {
             @Override
             public void convert(AdapterHolder helper, final ShCommodity item, boolean isScrolling, final int position) {
                 super.convert(helper, item, isScrolling, position);
-                TextView status = (TextView) helper.getView(R.id.sh_status);
+                TextView status = helper.getView(R.id.sh_status);
                 helper.setText(R.id.shop_list_name, item.getCommodityName());
                 helper.setText(R.id.shop_list_spec, "数量: " + item.getCount());
-                ImageView img = (ImageView) helper.getView(R.id.shop_list_img);
+                ImageView img = helper.getView(R.id.shop_list_img);
                 ImageTools.display(img, item.getImgUrl());
                 if (item.getStatus() != 0) {
                     helper.getView(R.id.sh_item_sqsh).setVisibility(View.GONE);
