@@ -131,8 +131,8 @@ public class BaseActivity extends CoreBaseActivity implements BaseInterface {
 
     protected void setView() {
         title = getIntent().getStringExtra("title");
-        normalListview = (XListView) findViewById(R.id.normal_listview);
-        titleTX = (TextView) findViewById(R.id.title_tx);
+        normalListview = findViewById(R.id.normal_listview);
+        titleTX = findViewById(R.id.title_tx);
         backBtn = findViewById(R.id.head_back);
         if (backBtn != null) {
             backBtn.setOnClickListener(new View.OnClickListener() {

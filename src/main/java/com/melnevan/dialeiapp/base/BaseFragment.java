@@ -21,7 +21,7 @@ public class BaseFragment extends Fragment {
     protected BaseAdapter normalAdapter;
 
     protected void initView(View fragmentView) {
-        normalListview = (XListView) fragmentView.findViewById(R.id.normal_listview);
+        normalListview = fragmentView.findViewById(R.id.normal_listview);
     }
 
     public void initImageCycleView(ImageCycleView imageCycleview, List<Banner> banners) {

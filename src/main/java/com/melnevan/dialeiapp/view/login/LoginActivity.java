@@ -34,11 +34,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         setContentView(R.layout.login);
         setView();
         titleTX.setText("登录");
-        phoneEt = (EditText) findViewById(R.id.login_phone);
-        codeEt = (EditText) findViewById(R.id.login_code);
-        inviteCodeEt = (EditText) findViewById(R.id.login_invitecode);
-        loginBtn = (TextView) findViewById(R.id.login_btn);
-        registBtn = (TextView) findViewById(R.id.login_regist);
+        phoneEt = findViewById(R.id.login_phone);
+        codeEt = findViewById(R.id.login_code);
+        inviteCodeEt = findViewById(R.id.login_invitecode);
+        loginBtn = findViewById(R.id.login_btn);
+        registBtn = findViewById(R.id.login_regist);
         findViewById(R.id.login_getcode).setOnClickListener(this);
         loginBtn.setOnClickListener(this);
         registBtn.setOnClickListener(this);

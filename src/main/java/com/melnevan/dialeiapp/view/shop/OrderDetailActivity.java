@@ -319,8 +319,8 @@ public class OrderDetailActivity extends BaseActivity {
         listview.setVisibility(View.VISIBLE);
 
         View head = View.inflate(this, R.layout.shopcar_head, null);
-        TextView className = (TextView) head.findViewById(R.id.shopcar_classname);
-        TextView classRemark = (TextView) head.findViewById(R.id.shopcar_classname_remark);
+        TextView className = head.findViewById(R.id.shopcar_classname);
+        TextView classRemark = head.findViewById(R.id.shopcar_classname_remark);
         head.findViewById(R.id.shopcar_head_selectall).setVisibility(View.GONE);
         if (head1 != null)
             listview.removeHeaderView(head1);
@@ -392,7 +392,7 @@ public class OrderDetailActivity extends BaseActivity {
 
         double tp1 = 0, tp2 = 0;
         if (head1 != null) {
-            TextView totalNum1 = (TextView) head1.findViewById(R.id.shopcar_head_totalnum);
+            TextView totalNum1 = head1.findViewById(R.id.shopcar_head_totalnum);
             int tn1 = 0;
             for (Commodity commodity : list1) {
                 tn1 += commodity.getNum();
@@ -405,7 +405,7 @@ public class OrderDetailActivity extends BaseActivity {
         }
 
         if (head2 != null) {
-            TextView totalNum2 = (TextView) head2.findViewById(R.id.shopcar_head_totalnum);
+            TextView totalNum2 = head2.findViewById(R.id.shopcar_head_totalnum);
             int tn2 = 0;
             for (Commodity commodity : list2) {
                 tn2 += commodity.getNum();

@@ -246,8 +246,8 @@ public class OrderPayActivity extends BaseActivity {
 
             final View head = View.inflate(this, R.layout.shopcar_head, null);
             final View foot = View.inflate(this, R.layout.shopcar_foot, null);
-            final TextView className = (TextView) head.findViewById(R.id.shopcar_classname);
-            final TextView classRemark = (TextView) head.findViewById(R.id.shopcar_classname_remark);
+            final TextView className = head.findViewById(R.id.shopcar_classname);
+            final TextView classRemark = head.findViewById(R.id.shopcar_classname_remark);
 
             head.findViewById(R.id.shopcar_head_selectall).setVisibility(View.GONE);
 
@@ -351,8 +351,8 @@ public class OrderPayActivity extends BaseActivity {
         //统计list1
         double tp1 = 0;
         if (head1 != null) {
-            TextView totalNum1 = (TextView) head1.findViewById(R.id.shopcar_head_totalnum);
-            TextView totalPrice1 = (TextView) foot1.findViewById(R.id.shopcar_totalprice);
+            TextView totalNum1 = head1.findViewById(R.id.shopcar_head_totalnum);
+            TextView totalPrice1 = foot1.findViewById(R.id.shopcar_totalprice);
             int tn1 = 0;
 
             for (Commodity commodity : list1) {
@@ -369,8 +369,8 @@ public class OrderPayActivity extends BaseActivity {
         //统计list2
         double tp2 = 0;
         if (head2 != null) {
-            TextView totalNum2 = (TextView) head2.findViewById(R.id.shopcar_head_totalnum);
-            TextView totalPrice2 = (TextView) foot2.findViewById(R.id.shopcar_totalprice);
+            TextView totalNum2 = head2.findViewById(R.id.shopcar_head_totalnum);
+            TextView totalPrice2 = foot2.findViewById(R.id.shopcar_totalprice);
             int tn2 = 0;
 
             for (Commodity commodity : list2) {

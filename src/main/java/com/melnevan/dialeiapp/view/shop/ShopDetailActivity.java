@@ -140,12 +140,12 @@ public class ShopDetailActivity extends BaseActivity {
     private void setHead() {
         View head = View.inflate(this, R.layout.shop_detail_head, null);
         fenrunMain = head.findViewById(R.id.fenrun_main);
-        fenrunTx = (TextView) head.findViewById(R.id.fenrun_tx);
-        ImageCycleView img = (ImageCycleView) head.findViewById(R.id.image_cycleview);
-        TextView price = (TextView) head.findViewById(R.id.shop_detail_price);
-        TextView spec = (TextView) head.findViewById(R.id.shop_detail_spec);
-        TextView name = (TextView) head.findViewById(R.id.shop_detail_name);
-        TextView remark = (TextView) head.findViewById(R.id.shop_detail_remark);
+        fenrunTx = head.findViewById(R.id.fenrun_tx);
+        ImageCycleView img = head.findViewById(R.id.image_cycleview);
+        TextView price = head.findViewById(R.id.shop_detail_price);
+        TextView spec = head.findViewById(R.id.shop_detail_spec);
+        TextView name = head.findViewById(R.id.shop_detail_name);
+        TextView remark = head.findViewById(R.id.shop_detail_remark);
         if (frText != null && !"".equals(frText)) {
             fenrunMain.setVisibility(View.VISIBLE);
             fenrunTx.setText(frText);
