@@ -182,9 +182,9 @@ public class OrderListFragment extends BaseFragment {
 				helper.setText(R.id.order_detail, "共" + count + "件商品， " + total);
 				TextView status = helper.getView(R.id.order_list_status);
 				helper.setText(R.id.order_list_status,
-						OrderStatusType.getStatusName(item.getStatus().intValue()));
+						OrderStatusType.getStatusName(item.getStatus()));
 				status.setTextColor(Color.parseColor("#FFFF7F00"));
-				if (item.getStatus().intValue() == OrderStatusType.finish.getSequenceId()) {
+				if (item.getStatus() == OrderStatusType.finish.getSequenceId()) {
 					status.setTextColor(Color.parseColor("#FFF14A4A"));
 				}
 				helper.getView(R.id.order_list_item_main).setOnClickListener(
@@ -203,12 +203,12 @@ public class OrderListFragment extends BaseFragment {
 				surePay.setVisibility(View.GONE);
 				cancleOrder.setVisibility(View.GONE);
 				sureOrder.setVisibility(View.GONE);
-				if (item.getStatus().intValue() == OrderStatusType.create.getSequenceId()) {
+				if (item.getStatus() == OrderStatusType.create.getSequenceId()) {
 					surePay.setVisibility(View.VISIBLE);
 					cancleOrder.setVisibility(View.VISIBLE);
 				}
-				if (item.getStatus().intValue() >= OrderStatusType.payed.getSequenceId()
-						&& item.getStatus().intValue() < OrderStatusType.finish
+				if (item.getStatus() >= OrderStatusType.payed.getSequenceId()
+						&& item.getStatus() < OrderStatusType.finish
 								.getSequenceId()) {
 					sureOrder.setVisibility(View.VISIBLE);
 				}
