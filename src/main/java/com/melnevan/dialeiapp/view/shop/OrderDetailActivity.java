@@ -423,13 +423,13 @@ public class OrderDetailActivity extends BaseActivity {
         intentMap.clear();
         switch (view.getId()) {
             case R.id.cancle_order:
-                changeStatus(orderVo.getOrderCode(), -10, "取消订单", "您确认要取消订单吗？");
+                changeStatus(orderVo.getOrderCode(), OrderStatusType.cancel.getSequenceId(), "取消订单", "您确认要取消订单吗？");
                 break;
             case R.id.sure_pay:
                 HttpServiceApi.toPay(this, orderVo.getOrderCode(), orderVo.getPayType());
                 break;
             case R.id.sure_order:
-                changeStatus(orderVo.getOrderCode(), 80, "确认收货", "您确认已经收到商品了吗？");
+                changeStatus(orderVo.getOrderCode(), OrderStatusType.finish.getSequenceId(), "确认收货", "您确认已经收到商品了吗？");
                 break;
 
             case R.id.go_shop:
