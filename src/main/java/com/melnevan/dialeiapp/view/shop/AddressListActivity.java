@@ -58,11 +58,11 @@ public class AddressListActivity extends BaseActivity {
             public void succuss(Map<String, Object> map) {
                 super.succuss(map);
                 if (map.get("content") != null && !(map.get("content") instanceof List)) {
-                    Map<String, Object> map2 = (Map<String, Object>) map.get("content");
-                    if (!(map2.get("addressItemList") instanceof List)) {
+                    Map<String, Object> content = (Map<String, Object>) map.get("content");
+                    if (!(content.get("addressItemList") instanceof List)) {
                         noAddressImg.setVisibility(View.VISIBLE);
                     } else {
-                        List<Map<String, Object>> cList = (List<Map<String, Object>>) map2.get("addressItemList");
+                        List<Map<String, Object>> cList = (List<Map<String, Object>>) content.get("addressItemList");
                         if (cList.size() > 0) {
                             noAddressImg.setVisibility(View.GONE);
                             list.clear();

@@ -151,8 +151,8 @@ public class ShopCarFragment extends BaseFragment {
                 final List<Commodity> tuijianList = JsonTools.listToListBean(list, Commodity.class);
                 KJAdapter<Commodity> specAdapter = new KJAdapter<Commodity>(tuijianShop, tuijianList, R.layout.tuijian_shop_list_item) {
                     @Override
-                    public void convert(AdapterHolder helper, final Commodity item, boolean b, int i) {
-                        super.convert(helper, item, b, i);
+                    public void convert(AdapterHolder helper, final Commodity item, boolean isScrolling, int position) {
+                        super.convert(helper, item, isScrolling, position);
 
                         ImageView img = helper.getView(R.id.tuijian_shop_img);
                         ImageTools.display(img, item.getThumbnail());
@@ -160,11 +160,11 @@ public class ShopCarFragment extends BaseFragment {
                         helper.setText(R.id.tuijian_shop_price, item.getPrice());
                         View line = helper.getView(R.id.tuijian_shop_line);
                         line.setVisibility(View.VISIBLE);
-                        if ((i+1) * 2 < tuijianList.size()) {
+                        if ((position+1) * 2 < tuijianList.size()) {
                             line.setVisibility(View.GONE);
                         }
                         helper.getView(R.id.right_line).setVisibility(View.VISIBLE);
-                        if(i==2||i==5){
+                        if(position==2||position==5){
                             helper.getView(R.id.right_line).setVisibility(View.GONE);
                         }
                         helper.getView(R.id.tuijian_shop_main).setOnClickListener(new View.OnClickListener() {
@@ -236,8 +236,8 @@ public class ShopCarFragment extends BaseFragment {
         sum();
         BaseAdapter adapter = new KJAdapter<Commodity>(listview, list, R.layout.shopcar_item) {
             @Override
-            public void convert(AdapterHolder helper, final Commodity item, boolean b, int i) {
-                super.convert(helper, item, b, i);
+            public void convert(AdapterHolder helper, final Commodity item, boolean isScrolling, int position) {
+                super.convert(helper, item, isScrolling, position);
                 helper.setText(R.id.shop_list_name, item.getCommodityName());
                 helper.setText(R.id.shop_list_price, "¥" + item.getPrice());
                 if (isIntergral) {
