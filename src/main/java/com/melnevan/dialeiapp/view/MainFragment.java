@@ -152,7 +152,7 @@ public class MainFragment extends BaseFragment {
                     intentMap.put("title", "" + name);
                     // type 5 opens the external shopping mall, everything else is a web page
                     if (type == 5) {
-                       com.melnevan.dialeiapp.team2.modules.outshopping.OutShoppingMallActivity.title =name;
+                       OutShoppingMallActivity.title =name;
                         RouteApi.getInstance().route(getContext(), OutShoppingMallActivity.class);
                     } else {
                         startDetailActivity(WebViewActivity.class, intentMap);
