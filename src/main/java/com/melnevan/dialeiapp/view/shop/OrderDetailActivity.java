@@ -319,8 +319,8 @@ public class OrderDetailActivity extends BaseActivity {
         listview.setVisibility(View.VISIBLE);
 
         View head = View.inflate(this, R.layout.shopcar_head, null);
-        TextView className = (TextView) head.findViewById(R.id.shopcar_classname);
-        TextView classRemark = (TextView) head.findViewById(R.id.shopcar_classname_remark);
+        TextView className = head.findViewById(R.id.shopcar_classname);
+        TextView classRemark = head.findViewById(R.id.shopcar_classname_remark);
         head.findViewById(R.id.shopcar_head_selectall).setVisibility(View.GONE);
         if (head1 != null)
             listview.removeHeaderView(head1);
@@ -337,7 +337,7 @@ public class OrderDetailActivity extends BaseActivity {
             classRemark.setText("");
         }
         sum();
-        BaseAdapter adapter = new KJAdapter<Commodity>(listview, (List<Commodity>) list, R.layout.shopcar_item) {
+        BaseAdapter adapter = new KJAdapter<Commodity>(listview, list, R.layout.shopcar_item) {
 
             @Override
             public void convert(AdapterHolder helper, Commodity item, boolean isScrolling, int position) {
@@ -366,7 +366,7 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     public void setKVList(MesureListview listview, List<Map<String, String>> list, final String color) {
-        BaseAdapter adapter = new KJAdapter<Map<String, String>>(listview, (List<Map<String, String>>) list, R.layout.order_foot_activity_item) {
+        BaseAdapter adapter = new KJAdapter<Map<String, String>>(listview, list, R.layout.order_foot_activity_item) {
 
             @Override
             public void convert(AdapterHolder helper, Map<String, String> item, boolean isScrolling, int position) {
@@ -376,8 +376,8 @@ public class OrderDetailActivity extends BaseActivity {
                 helper.setText(R.id.order_foot_activity_value, item.get("value"));
 
 
-                TextView key = (TextView) helper.getView(R.id.order_foot_activity_key);
-                TextView value = (TextView) helper.getView(R.id.order_foot_activity_value);
+                TextView key = helper.getView(R.id.order_foot_activity_key);
+                TextView value = helper.getView(R.id.order_foot_activity_value);
 
                 key.setTextColor(Color.parseColor(color));
                 value.setTextColor(Color.parseColor(color));
@@ -392,7 +392,7 @@ public class OrderDetailActivity extends BaseActivity {
 
         double tp1 = 0, tp2 = 0;
         if (head1 != null) {
-            TextView totalNum1 = (TextView) head1.findViewById(R.id.shopcar_head_totalnum);
+            TextView totalNum1 = head1.findViewById(R.id.shopcar_head_totalnum);
             int tn1 = 0;
             for (Commodity commodity : list1) {
                 tn1 += commodity.getNum();
@@ -405,7 +405,7 @@ public class OrderDetailActivity extends BaseActivity {
         }
 
         if (head2 != null) {
-            TextView totalNum2 = (TextView) head2.findViewById(R.id.shopcar_head_totalnum);
+            TextView totalNum2 = head2.findViewById(R.id.shopcar_head_totalnum);
             int tn2 = 0;
             for (Commodity commodity : list2) {
                 tn2 += commodity.getNum();
@@ -423,13 +423,13 @@ public class OrderDetailActivity extends BaseActivity {
         intentMap.clear();
         switch (view.getId()) {
             case R.id.cancle_order:
-                changeStatus(orderVo.getOrderCode(), -10, "取消订单", "您确认要取消订单吗？");
+                changeStatus(orderVo.getOrderCode(), OrderStatusType.cancel.getSequenceId(), "取消订单", "您确认要取消订单吗？");
                 break;
             case R.id.sure_pay:
                 HttpServiceApi.toPay(this, orderVo.getOrderCode(), orderVo.getPayType());
                 break;
             case R.id.sure_order:
-                changeStatus(orderVo.getOrderCode(), 80, "确认收货", "您确认已经收到商品了吗？");
+                changeStatus(orderVo.getOrderCode(), OrderStatusType.finish.getSequenceId(), "确认收货", "您确认已经收到商品了吗？");
                 break;
 
             case R.id.go_shop:

@@ -122,10 +122,10 @@ public class OrderListFragment extends BaseFragment {
 					boolean isScrolling, int position) {
 				super.convert(helper, item, isScrolling, position);
 				List<ImageView> imgList = new ArrayList<ImageView>();
-				imgList.add((ImageView) helper.getView(R.id.order_list_img1));
-				imgList.add((ImageView) helper.getView(R.id.order_list_img2));
-				imgList.add((ImageView) helper.getView(R.id.order_list_img3));
-				imgList.add((ImageView) helper.getView(R.id.order_list_img4));
+				imgList.add(helper.getView(R.id.order_list_img1));
+				imgList.add(helper.getView(R.id.order_list_img2));
+				imgList.add(helper.getView(R.id.order_list_img3));
+				imgList.add(helper.getView(R.id.order_list_img4));
 				for (ImageView view : imgList) {
 					view.setVisibility(View.GONE);
 				}
@@ -180,11 +180,11 @@ public class OrderListFragment extends BaseFragment {
 					}
 				}
 				helper.setText(R.id.order_detail, "共" + count + "件商品， " + total);
-				TextView status = (TextView) helper.getView(R.id.order_list_status);
+				TextView status = helper.getView(R.id.order_list_status);
 				helper.setText(R.id.order_list_status,
-						OrderStatusType.getStatusName(item.getStatus().intValue()));
+						OrderStatusType.getStatusName(item.getStatus()));
 				status.setTextColor(Color.parseColor("#FFFF7F00"));
-				if (item.getStatus().intValue() == OrderStatusType.finish.getSequenceId()) {
+				if (item.getStatus() == OrderStatusType.finish.getSequenceId()) {
 					status.setTextColor(Color.parseColor("#FFF14A4A"));
 				}
 				helper.getView(R.id.order_list_item_main).setOnClickListener(
@@ -203,12 +203,12 @@ public class OrderListFragment extends BaseFragment {
 				surePay.setVisibility(View.GONE);
 				cancleOrder.setVisibility(View.GONE);
 				sureOrder.setVisibility(View.GONE);
-				if (item.getStatus().intValue() == OrderStatusType.create.getSequenceId()) {
+				if (item.getStatus() == OrderStatusType.create.getSequenceId()) {
 					surePay.setVisibility(View.VISIBLE);
 					cancleOrder.setVisibility(View.VISIBLE);
 				}
-				if (item.getStatus().intValue() >= OrderStatusType.payed.getSequenceId()
-						&& item.getStatus().intValue() < OrderStatusType.finish
+				if (item.getStatus() >= OrderStatusType.payed.getSequenceId()
+						&& item.getStatus() < OrderStatusType.finish
 								.getSequenceId()) {
 					sureOrder.setVisibility(View.VISIBLE);
 				}
