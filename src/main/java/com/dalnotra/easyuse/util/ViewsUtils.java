@@ -10,9 +10,8 @@ import android.widget.TextView;
  */
 public class ViewsUtils {
 
-  @SuppressWarnings("unchecked")
   public static <T extends View> T findView(View root, int id) {
-    return (T) root.findViewById(id);
+    return root.findViewById(id);
   }
 
   public static void visible(View... views) {

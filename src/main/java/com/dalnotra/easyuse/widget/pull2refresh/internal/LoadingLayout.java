@@ -22,8 +22,8 @@ public class LoadingLayout extends LinearLayout {
     super(context);
     setGravity(Gravity.CENTER);
     LayoutInflater.from(context).inflate(R.layout.easyuse_pull_loading, this);
-    mProgress = (ProgressBar) findViewById(R.id.easyuse_pull_progress);
-    mText = (TextView) findViewById(R.id.easyuse_pull_text);
+    mProgress = findViewById(R.id.easyuse_pull_progress);
+    mText = findViewById(R.id.easyuse_pull_text);
     mPullLabel = isHeader ? R.string.easyuse_pull_down : R.string.easyuse_pull_up;
     reset();
   }
