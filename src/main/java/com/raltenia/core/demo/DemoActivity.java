@@ -107,8 +107,8 @@ public class DemoActivity extends CoreBaseActivity {
 	}
 
 	private void initPagerSlidingTabStrip() {
-		ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
-		PagerSlidingTabStrip tab = (PagerSlidingTabStrip) findViewById(R.id.tab);
+		ViewPager viewPager = findViewById(R.id.viewPager);
+		PagerSlidingTabStrip tab = findViewById(R.id.tab);
 
 		List<Fragment> list = new ArrayList<>();
 		list.add(new DemoFragment());
@@ -203,7 +203,7 @@ public class DemoActivity extends CoreBaseActivity {
 		list.add(new ImageCycleView.ImageInfo(url, "title3", "参数3"));
 
 
-		ImageCycleView mImageCycleView = (ImageCycleView) findViewById(R.id.image);
+		ImageCycleView mImageCycleView = findViewById(R.id.image);
 		mImageCycleView.setCycleDelayed(2000);
 		mImageCycleView.setIndicationStyle(ImageCycleView.IndicationStyle.COLOR, Color.parseColor("#66666666"), Color.WHITE, 1);
 

@@ -32,7 +32,7 @@ public class MyVideoPlayer extends CoreBaseActivity {
         decorView.setSystemUiVisibility(uiOptions);
         setContentView(R.layout.my_video);
 
-        mJcVideoPlayer = (MyJCVideoPlayerStandard) findViewById(R.id.my_jcvideo);
+        mJcVideoPlayer = findViewById(R.id.my_jcvideo);
         mJcVideoPlayer.mIfCurrentIsFullscreen = true;
         mJcVideoPlayer.mIfFullscreenIsDirectly = true;
         url = getIntent().getStringExtra("url");

@@ -21,7 +21,7 @@ public class WebViewActivity extends CoreBaseActivity {
         setContentView(R.layout.webview_activity);
         ((TextView) findViewById(R.id.title_tx)).setText(getIntent().getStringExtra("title"));
         findViewById(R.id.head_back).setOnClickListener(this);
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
         final String url = getIntent().getStringExtra("url");
         webView.setWebViewClient(new WebViewClient() {
