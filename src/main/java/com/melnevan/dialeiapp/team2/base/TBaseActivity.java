@@ -49,7 +49,7 @@ public abstract class TBaseActivity extends FragmentActivity implements IView {
     }
 
     public <T extends View> T find(int id) {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 
     public void setErrorView(View v) {
