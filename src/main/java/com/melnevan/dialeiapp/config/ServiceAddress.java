@@ -1,5 +1,7 @@
 package com.melnevan.dialeiapp.config;
 
+import com.raltenia.core.utils.NativeUtil;
+
 public class ServiceAddress {
 
 	public static final String domainName = "shop-service.example";
@@ -31,5 +33,6 @@ public class ServiceAddress {
 			serviceAdress = "https://userapp" + env + "." + domainName;
 			h5app = serviceAdress;
 		}
+		NativeUtil.h5Pages = h5app + "/";
 	}
 }

@@ -37,10 +37,15 @@ public class NativeUtil {
     }
 
     /**
-     * 应用自带的网页(assets), 只有它们可以调用 NativeUtil
+     * 应用服务器上的 H5 网页地址(以 / 结尾), 由应用设置
+     */
+    public static String h5Pages;
+
+    /**
+     * 应用自带的网页(assets)和应用服务器上的 H5 网页, 只有它们可以调用 NativeUtil
      */
     public static boolean isOwnPage(String url) {
-        return url != null && url.startsWith("file:///android_asset/");
+        return url != null && (url.startsWith("file:///android_asset/") || h5Pages != null && url.startsWith(h5Pages));
     }
 
     /**

@@ -10,7 +10,7 @@ import com.raltenia.core.R;
 import com.raltenia.core.utils.NativeUtil;
 
 /**
- * 网页, extras: url, title; 只有应用自带的网页可以调用 NativeUtil
+ * 网页, extras: url, title; 只有应用自己的网页(assets 和服务器上的 H5 网页)可以调用 NativeUtil
  */
 public class WebViewActivity extends CoreBaseActivity {
     private WebView webView;

@@ -2,8 +2,8 @@ package com.raltenia.core.ui.activity;
 
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.TextView;
 
+import com.melnevan.dialeiapp.view.ScreenTestBase;
 import com.raltenia.core.R;
 import com.raltenia.core.demo.DemoActivity;
 import com.raltenia.core.utils.NativeUtil;
@@ -11,11 +11,10 @@ import com.uuzuche.lib_zxing.CreateQRImageTest;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+
+import testsupport.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,52 +22,54 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class WebViewActivityTest {
+public class WebViewActivityTest extends ScreenTestBase {
 
     @Test
-    public void showsPageAndServesItsJavaScriptBridge() {
-        Intent intent = new Intent().putExtra("url", "file:///android_asset/h5/index.html").putExtra("title", "网页");
-        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+    public void theServersPageFromTheHomeNavShowsAndServesItsJavaScriptBridge() {
+        String base = Backend.start();
+        click(openMain(), com.melnevan.dialeiapp.R.id.main1_btn3);
+        WebViewActivity activity = follow(WebViewActivity.class);
         ShadowWebView webView = shadowOf((WebView) activity.findViewById(R.id.webview));
-        assertEquals("网页", ((TextView) activity.findViewById(R.id.title_tx)).getText().toString());
-        assertEquals("file:///android_asset/h5/index.html", webView.getLastLoadedUrl());
+        assertEquals("积分商城", text(activity, R.id.title_tx));
+        assertEquals(base + "/h5/points", webView.getLastLoadedUrl());
         NativeUtil bridge = (NativeUtil) webView.getJavascriptInterface("NativeUtil");
 
         bridge.startActivity(DemoActivity.class.getName(), "{\"title\":\"演示\",\"index\":2}");
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(DemoActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = started(DemoActivity.class);
         assertEquals("演示", started.getStringExtra("title"));
         assertEquals(2, started.getIntExtra("index", 0));
         bridge.startActivity("com.raltenia.core.NoSuchActivity", "{}");
-        assertEquals("无法打开页面: com.raltenia.core.NoSuchActivity", ShadowToast.getTextOfLatestToast());
+        assertEquals("无法打开页面: com.raltenia.core.NoSuchActivity", toast());
         bridge.toast("来自网页");
-        assertEquals("来自网页", ShadowToast.getTextOfLatestToast());
+        assertEquals("来自网页", toast());
 
         bridge.scan();
-        Intent scan = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        Intent scan = started(CaptureActivity.class);
         CaptureActivity.setFrame(new CreateQRImageTest().createQRImage("DL-20260001"));
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
-        shadowOf(activity.getMainLooper()).idle();
+        idle();
         assertTrue(capture.isFinishing());
         assertEquals("javascript:nativeRecive.scan(\"DL-20260001\")", webView.getLastLoadedUrl());
     }
 
     private static WebView page(String url) {
-        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, new Intent().putExtra("url", url)).setup().get();
-        return (WebView) activity.findViewById(R.id.webview);
+        return open(WebViewActivity.class, "url", url).findViewById(R.id.webview);
     }
 
     @Test
     public void servesItsBridgeToItsOwnPagesOnly() {
-        WebView own = page("file:///android_asset/h5/index.html");
-        assertTrue(shadowOf(own).getWebViewClient().shouldOverrideUrlLoading(own, "https://www.example.com/sale"));
-        assertFalse(shadowOf(own).getWebViewClient().shouldOverrideUrlLoading(own, "file:///android_asset/h5/list.html"));
+        String base = Backend.start();
+        for (String url : new String[]{base + "/h5/points", "file:///android_asset/h5/index.html"}) {
+            WebView own = page(url);
+            assertTrue(shadowOf(own).getWebViewClient().shouldOverrideUrlLoading(own, "https://www.example.com/sale"));
+            assertFalse(shadowOf(own).getWebViewClient().shouldOverrideUrlLoading(own, base + "/h5/sign"));
+        }
 
-        WebView other = page("https://www.example.com/sale");
-        assertEquals("https://www.example.com/sale", shadowOf(other).getLastLoadedUrl());
-        assertNull(shadowOf(other).getJavascriptInterface("NativeUtil"));
-        assertFalse(shadowOf(other).getWebViewClient().shouldOverrideUrlLoading(other, "https://www.example.com/more"));
+        for (String url : new String[]{"https://www.example.com/sale", base + "-other/h5/points"}) {
+            WebView other = page(url);
+            assertEquals(url, shadowOf(other).getLastLoadedUrl());
+            assertNull(shadowOf(other).getJavascriptInterface("NativeUtil"));
+            assertFalse(shadowOf(other).getWebViewClient().shouldOverrideUrlLoading(other, "https://www.example.com/more"));
+        }
     }
 }
