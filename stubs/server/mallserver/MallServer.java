@@ -9,6 +9,11 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import javax.imageio.ImageIO;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.awt.image.DataBufferInt;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,7 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Base64;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -45,8 +50,6 @@ public class MallServer {
     }
 
     private static MallServer instance;
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
 
     private final HttpServer http;
     private final String base;
@@ -83,12 +86,24 @@ public class MallServer {
         UserApi.seedUsers(this);
         http.createContext("/mallapp/", this::handle);
         http.createContext("/mallapp/files/", ex -> {
-            byte[] b = files.getOrDefault(ex.getRequestURI().getPath().substring(15), PNG);
+            String name = ex.getRequestURI().getPath().substring(15);
+            byte[] b = files.containsKey(name) ? files.get(name) : art(name);
             ex.sendResponseHeaders(200, b.length);
             ex.getResponseBody().write(b);
             ex.close();
         });
         http.start();
+    }
+
+    /** The picture of a file nobody uploaded: one colour of its own, wide for banners, videos and goods details. */
+    private static byte[] art(String name) throws IOException {
+        boolean wide = name.matches("[bv]\\d+\\..*|g\\d+[abd]\\..*");
+        BufferedImage image = new BufferedImage(wide ? 360 : 80, wide ? 180 : 80, BufferedImage.TYPE_INT_RGB);
+        Arrays.fill(((DataBufferInt) image.getRaster().getDataBuffer()).getData(),
+                Color.HSBtoRGB((float) (name.hashCode() * 0.7548776662 % 1), 0.6f, 0.8f));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     public String baseUrl() {
